@@ -1,0 +1,53 @@
+package com.fenmefen.dcaa.data.remote.models;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Same shape as NMonthlyItem: monthID is an int, unlike the String monthID of NaMonthlyItem. An
+ * absent notifications key reads as 0.
+ */
+public class OMonthlyItem {
+
+	@SerializedName("month")
+	private String month;
+
+	@SerializedName("monthID")
+	private int monthID;
+
+	@SerializedName("notifications")
+	private int notifications;
+
+	public void setMonth(String month){
+		this.month = month;
+	}
+
+	public String getMonth(){
+		return month;
+	}
+
+	public void setMonthID(int monthID){
+		this.monthID = monthID;
+	}
+
+	public int getMonthID(){
+		return monthID;
+	}
+
+	public void setNotifications(int notifications){
+		this.notifications = notifications;
+	}
+
+	public int getNotifications(){
+		return notifications;
+	}
+
+	@Override
+ 	public String toString(){
+		return 
+			"OMonthlyItem{" + 
+			"month = '" + month + '\'' + 
+			",monthID = '" + monthID + '\'' + 
+			",notifications = '" + notifications + '\'' + 
+			"}";
+		}
+}

@@ -1,0 +1,45 @@
+package com.fenmefen.dcaa.data.remote.models.chat_room_count;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * This model has only getters because Gson writes its fields directly. Absent unRead or ID keys
+ * read back as 0.
+ */
+public class AssignedNotifierItem{
+
+	@SerializedName("unRead")
+	private int unRead;
+
+	@SerializedName("fChatHead")
+	private String fChatHead;
+
+	@SerializedName("fChatRoomID")
+	private int fChatRoomID;
+
+	@SerializedName("fChatTypeID")
+	private int fChatTypeID;
+
+	@SerializedName("fLinkedID")
+	private int fLinkedID;
+
+	public int getFChatRoomID(){
+		return fChatRoomID;
+	}
+
+	public int getUnRead(){
+		return unRead;
+	}
+
+	public String getFChatHead(){
+		return fChatHead;
+	}
+
+	public int getFChatTypeID(){
+		return fChatTypeID;
+	}
+
+	public int getFLinkedID(){
+		return fLinkedID;
+	}
+}

@@ -1,0 +1,45 @@
+package com.fenmefen.dcaa.data.remote.models.chat_room_count;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * There are no setters because Gson fills the fields by reflection. Missing unRead or ID keys are
+ * left at 0.
+ */
+public class AssignedOccurrenceItem{
+
+	@SerializedName("unRead")
+	private int unRead;
+
+	@SerializedName("fChatHead")
+	private String fChatHead;
+
+	@SerializedName("fChatRoomID")
+	private int fChatRoomID;
+
+	@SerializedName("fChatTypeID")
+	private int fChatTypeID;
+
+	@SerializedName("fLinkedID")
+	private int fLinkedID;
+
+	public int getFChatRoomID(){
+		return fChatRoomID;
+	}
+
+	public int getUnRead(){
+		return unRead;
+	}
+
+	public String getFChatHead(){
+		return fChatHead;
+	}
+
+	public int getFChatTypeID(){
+		return fChatTypeID;
+	}
+
+	public int getFLinkedID(){
+		return fLinkedID;
+	}
+}
