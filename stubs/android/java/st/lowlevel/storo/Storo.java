@@ -28,6 +28,7 @@ public final class Storo {
     public static synchronized void init(Context context) {
         dir = new File(context.getApplicationContext().getFilesDir(), "storo");
         dir.mkdirs();
+        MEMORY.clear();
     }
 
     public static <T> Put put(String key, T value) {

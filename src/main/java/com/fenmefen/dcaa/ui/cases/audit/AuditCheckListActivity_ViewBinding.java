@@ -1,0 +1,49 @@
+package com.fenmefen.dcaa.ui.cases.audit;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fenmefen.dcaa.R;
+import com.fenmefen.dcaa.helper.views.NonSwipeableViewPager;
+
+public class AuditCheckListActivity_ViewBinding implements Unbinder {
+  private AuditCheckListActivity target;
+
+  @UiThread
+  public AuditCheckListActivity_ViewBinding(AuditCheckListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AuditCheckListActivity_ViewBinding(AuditCheckListActivity target, View source) {
+    this.target = target;
+
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.imgBack, "field 'imgBack'", ImageView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", NonSwipeableViewPager.class);
+    target.tvNext = Utils.findRequiredViewAsType(source, R.id.tvNext, "field 'tvNext'", TextView.class);
+    target.tvEdit = Utils.findRequiredViewAsType(source, R.id.tvEdit, "field 'tvEdit'", TextView.class);
+    target.parent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'parent'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AuditCheckListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgBack = null;
+    target.viewPager = null;
+    target.tvNext = null;
+    target.tvEdit = null;
+    target.parent = null;
+  }
+}

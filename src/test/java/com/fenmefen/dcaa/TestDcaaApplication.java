@@ -1,0 +1,50 @@
+package com.fenmefen.dcaa;
+
+import com.fenmefen.dcaa.data.local.APIService;
+import com.fenmefen.dcaa.data.local.AppDataManager;
+import com.fenmefen.dcaa.server.StubServer;
+import com.squareup.picasso.Picasso;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.lang.reflect.Field;
+
+/**
+ * The app as each test runs it: a fresh backend replacement on a free loopback port that the app is
+ * pointed at (dcaa.server), and the app's process-wide singletons cleared, since Robolectric keeps
+ * static state from one test to the next.
+ */
+public class TestDcaaApplication extends DcaaApplication {
+    public static StubServer server;
+
+    @Override
+    public void onCreate() {
+        clear(AppDataManager.class, "INSTANCE");
+        clear(APIService.class, "INSTANCE");
+        clear(Picasso.class, "singleton");
+        clear(EventBus.class, "defaultInstance");
+        try {
+            server = new StubServer(0).start();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("dcaa.server", server.baseUrl());
+        super.onCreate();
+    }
+
+    @Override
+    public void onTerminate() {
+        server.stop();
+        super.onTerminate();
+    }
+
+    private static void clear(Class<?> type, String field) {
+        try {
+            Field f = type.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
