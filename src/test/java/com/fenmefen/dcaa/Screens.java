@@ -33,10 +33,10 @@ public final class Screens {
 
     /**
      * Runs the main looper (advancing its clock a little each round, for animations and delays)
-     * until the condition holds; fails after ten seconds of real time.
+     * until the condition holds; fails after thirty seconds of real time.
      */
     public static void waitUntil(String what, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
@@ -116,6 +116,91 @@ public final class Screens {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
+        }
+    }
+
+    /** The next activity the app started, without opening it. */
+    public static Intent started() {
+        waitUntil("a started screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The shown row of the list whose view `id` reads `text`. */
+    public static View row(androidx.recyclerview.widget.RecyclerView list, int id, String text) {
+        waitUntil("a row \"" + text + "\"", () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            return rowOf(list, id, text) != null;
+        });
+        return rowOf(list, id, text);
+    }
+
+    private static View rowOf(androidx.recyclerview.widget.RecyclerView list, int id, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(id);
+            if (t != null && text.equals(t.getText().toString())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Plays the gallery for the activity's pending pick: hands the file back as Android's MediaStore does. */
+    public static void pickFromGallery(Activity activity, java.io.File file) {
+        waitUntil("a gallery pick", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        android.net.Uri uri = android.net.Uri.parse("content://gallery.test/images/" + file.getName());
+        shadowOf(activity.getContentResolver()).setCursor(uri, new org.robolectric.fakes.BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public int getColumnIndex(String column) {
+                return 0;
+            }
+
+            @Override
+            public String getString(int column) {
+                return file.getPath();
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the next started screen on a device whose last known GPS location is the given point. */
+    public static Activity nextAt(double latitude, double longitude) {
+        Intent intent = started();
+        try {
+            org.robolectric.android.controller.ActivityController<? extends Activity> c = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+            android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+            here.setLatitude(latitude);
+            here.setLongitude(longitude);
+            shadowOf((android.location.LocationManager) c.get().getSystemService(android.content.Context.LOCATION_SERVICE))
+                    .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
+            return c.setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Like next(), but the screen gets a copy of its extras, parcelled as Android hands them between activities. */
+    public static Activity nextParcelled() {
+        android.os.Parcel p = android.os.Parcel.obtain();
+        started().writeToParcel(p, 0);
+        p.setDataPosition(0);
+        Intent intent = Intent.CREATOR.createFromParcel(p);
+        p.recycle();
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

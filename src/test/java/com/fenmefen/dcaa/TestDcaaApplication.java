@@ -2,6 +2,7 @@ package com.fenmefen.dcaa;
 
 import com.fenmefen.dcaa.data.local.APIService;
 import com.fenmefen.dcaa.data.local.AppDataManager;
+import com.fenmefen.dcaa.data.local.prefs.AppPreferencesHelper;
 import com.fenmefen.dcaa.server.StubServer;
 import com.squareup.picasso.Picasso;
 
@@ -20,9 +21,11 @@ public class TestDcaaApplication extends DcaaApplication {
     @Override
     public void onCreate() {
         clear(AppDataManager.class, "INSTANCE");
+        clear(AppPreferencesHelper.class, "INSTANCE");
         clear(APIService.class, "INSTANCE");
         clear(Picasso.class, "singleton");
         clear(EventBus.class, "defaultInstance");
+        clear("com.google.android.material.snackbar.SnackbarManager", "snackbarManager");
         try {
             server = new StubServer(0).start();
         } catch (Exception e) {
@@ -39,8 +42,12 @@ public class TestDcaaApplication extends DcaaApplication {
     }
 
     private static void clear(Class<?> type, String field) {
+        clear(type.getName(), field);
+    }
+
+    private static void clear(String type, String field) {
         try {
-            Field f = type.getDeclaredField(field);
+            Field f = Class.forName(type).getDeclaredField(field);
             f.setAccessible(true);
             f.set(null, null);
         } catch (ReflectiveOperationException e) {

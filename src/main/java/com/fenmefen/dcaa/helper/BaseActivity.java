@@ -167,7 +167,13 @@ public class BaseActivity extends AppCompatActivity implements ProviderInstaller
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                         // Any HTTP response, including an error status, moves on to the next file.
-                        // Only a transport failure ends the chain.
+                        // Only a transport failure ends the chain. An uploaded file joins the report.
+                        try {
+                            Occurence o = occurrenceList.get(occurrenceIndexToUpload);
+                            o.setFFlightDetailsDeparture(o.getFFlightDetailsDeparture().replace("</p>", " <img  src=\"Attachments/ViewImage/"
+                                    + new org.json.JSONObject(response.body().string()).getInt("fID") + "\" height=\"533\" width=\"800\" </img></p>"));
+                        } catch (Exception ignored) {
+                        }
                         imagesUploadIndex++;
                         if (imagesUploadIndex < filesToUploadWhenInternetStatusOn.size()) {
                             File file = new File(filesToUploadWhenInternetStatusOn.get(imagesUploadIndex));

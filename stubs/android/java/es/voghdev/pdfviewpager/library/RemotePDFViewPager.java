@@ -15,6 +15,7 @@ import java.io.OutputStream;
 
 import es.voghdev.pdfviewpager.library.remote.DownloadFile;
 import es.voghdev.pdfviewpager.library.util.FileUtil;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -26,8 +27,12 @@ public class RemotePDFViewPager extends ViewPager {
         super(context);
         Handler main = new Handler(Looper.getMainLooper());
         File dest = new File(context.getCacheDir(), FileUtil.extractFileNameFromURL(url));
+        // The download follows the app's network setting dcaa.server, as the app's own client does.
+        HttpUrl server = HttpUrl.parse(System.getProperty("dcaa.server", ""));
+        HttpUrl target = server == null ? HttpUrl.get(url)
+                : HttpUrl.get(url).newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
         new Thread(() -> {
-            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(target).build()).execute()) {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) {
                     throw new IOException("HTTP " + response.code());

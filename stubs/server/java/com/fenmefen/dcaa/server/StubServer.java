@@ -76,6 +76,18 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         AccountEndpoints.register(this);
+        OccurrenceEndpoints.register(this);
+        FormEndpoints.register(this);
+        CaseEndpoints.register(this);
+        AuditEndpoints.register(this);
+        AdminEndpoints.register(this);
+        TaskEndpoints.register(this);
+        LibraryEndpoints.register(this);
+        DashboardEndpoints.register(this);
+        HomeEndpoints.register(this);
+        ReminderEndpoints.register(this);
+        AttachmentEndpoints.register(this);
+        NotificationEndpoints.register(this);
     }
 
     public void on(String method, String route, Handler h) {

@@ -77,7 +77,8 @@ public class CoordiantesActivity extends BaseActivity implements OnMapReadyCallb
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
-
+        if (!isShowingCoordinates && !MoPermission.checkIfDenied(this, viewModel.getPermissionList()[1]))
+            viewModel.getLastKnownLocation(this);
 
         btnSave.setOnClickListener(v -> onSaveClicked());
 
@@ -92,7 +93,7 @@ public class CoordiantesActivity extends BaseActivity implements OnMapReadyCallb
     }
 
     private void onLocationReceived(Location location) {
-        // A location that arrives before onMapReady is only logged and never shown.
+        // A location that arrives before onMapReady is kept as the pick, unseen.
         if (mMap != null) {
             mMap.setMyLocationEnabled(true);
             mMap.getUiSettings().setMyLocationButtonEnabled(true);
@@ -100,7 +101,7 @@ public class CoordiantesActivity extends BaseActivity implements OnMapReadyCallb
             onShowLocation(location.getLatitude(), location.getLongitude());
 
         } else
-            Log.d("locationReceived", "map is null");
+            selectedLatLng = new LatLng(location.getLatitude(), location.getLongitude());
 
     }
 

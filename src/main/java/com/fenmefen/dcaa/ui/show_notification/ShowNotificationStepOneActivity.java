@@ -543,10 +543,10 @@ public class ShowNotificationStepOneActivity extends BaseActivity implements Vie
     @Subscribe
     public void onMessageEvent(LatLng latLng) {
 
-        // The label puts spaces around the comma while the stored location does not: 25.2 and 55.3
+        // The label puts spaces around the comma while the stored coordinates do not: 25.2 and 55.3
         // show as "25.2 , 55.3" and are stored as "25.2,55.3".
         tvCoordinates.setText(latLng.latitude + " , " + latLng.longitude);
-        notificationResponse.setLocation(latLng.latitude + "," + latLng.longitude);
+        notificationResponse.setCoordinates(latLng.latitude + "," + latLng.longitude);
 
     }
 

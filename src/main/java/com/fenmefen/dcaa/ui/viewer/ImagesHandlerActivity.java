@@ -102,7 +102,7 @@ public class ImagesHandlerActivity extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         if (v.getId() == imgBack.getId()) {
             // Posting before finish passes the list, including images added here, to subscribers.
-            EventBus.getDefault().post(new ImageHelperContainer(imageHelperList));
+            EventBus.getDefault().post(new ImageHelperContainer(new ArrayList<>(imageHelperList)));
             finish();
         } else if (v.getId() == tvAddImage.getId()) {
             onAddImage();

@@ -134,8 +134,8 @@ public class AddCaseCommentActivity extends BaseActivity implements View.OnClick
     private void onAddComment() {
         String strComment = edtComment.getText().toString();
         // Position 0 of the comment_type array acts as the unselected prompt, so it blocks
-        // submission.
-        if (spnType.getSelectedItemPosition() == 0) {
+        // submission for the users who are shown the spinner (type 4 is not).
+        if (viewModel.getUserType() != 4 && spnType.getSelectedItemPosition() == 0) {
             CommonUtils.showSnackBar(parent, getString(R.string.select_comment_type));
             return;
         }

@@ -80,6 +80,7 @@ public class ImageAnalyzerActivity extends BaseActivity
         viewModel.getAnalyzeImageLiveData().observe(this, this::onImageAnalyzeResponse);
 
         viewModel.analyzeImage(attachmentID);
+        imgBack.setOnClickListener(this);
 
     }
 

@@ -154,8 +154,8 @@ public class AuditCheckListFirstFragment extends Fragment implements View.OnClic
         if (auditCheckList.getRepStaffNum() != null)
             tvOrganizationContactNumber.setText(auditCheckList.getRepStaffNum());
 
-        if (auditCheckList.getRepName() != null)
-            edtAuditorName.setText(auditCheckList.getRepName());
+        if (auditCheckList.getAuditor() != null)
+            edtAuditorName.setText(auditCheckList.getAuditor());
 
         if (auditCheckList.getAuditorStaffNum() != null)
             tvAuditorContactNumber.setText(auditCheckList.getAuditorStaffNum());

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Second page of the audit checklist. The selected findings spinner index is stored in the
- * checklist's position field as a string.
+ * checklist's cat field (the findings category) as a string.
  */
 public class AuditCheckListSecondFragment extends Fragment implements AdapterView.OnItemSelectedListener {
     @BindView(R.id.edtChecklistSafetyRec)
@@ -135,9 +135,9 @@ public class AuditCheckListSecondFragment extends Fragment implements AdapterVie
                 ((AuditCheckListActivity) getActivity()).getAuditCheckList().setFindings(findings);
 
             if (spnFindings.getSelectedItemPosition() == 0 || spnFindings.getSelectedItemPosition() == 5)
-                ((AuditCheckListActivity) getActivity()).getAuditCheckList().setPosition(null);
+                ((AuditCheckListActivity) getActivity()).getAuditCheckList().setCat(null);
             else
-                ((AuditCheckListActivity) getActivity()).getAuditCheckList().setPosition("" + spnFindings.getSelectedItemPosition());
+                ((AuditCheckListActivity) getActivity()).getAuditCheckList().setCat("" + spnFindings.getSelectedItemPosition());
 
         }
     }
@@ -165,9 +165,9 @@ public class AuditCheckListSecondFragment extends Fragment implements AdapterVie
 
         // Reverses saveFields' decimal string back into an index. A non-numeric value is caught
         // and logged, leaving the current selection unchanged.
-        if (auditCheckList.getPosition() != null) {
+        if (auditCheckList.getCat() != null) {
             try {
-                spnFindings.setSelection(Integer.parseInt(auditCheckList.getPosition()));
+                spnFindings.setSelection((int) Double.parseDouble(String.valueOf(auditCheckList.getCat())));
             } catch (Exception e) {
                 e.printStackTrace();
             }

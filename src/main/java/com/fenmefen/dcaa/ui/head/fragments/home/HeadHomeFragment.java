@@ -320,7 +320,8 @@ public class HeadHomeFragment extends Fragment implements View.OnClickListener, 
         series4Format.setInterpolationParams(
                 new CatmullRomInterpolator.Params(10, CatmullRomInterpolator.Type.Centripetal));
 
-        // add a new series' to the xyplot:
+        // replace the xyplot's series with the new ones:
+        xyPlot.clear();
         xyPlot.addSeries(series1, series1Format);
         xyPlot.addSeries(series2, series2Format);
         xyPlot.addSeries(series3, series3Format);

@@ -31,6 +31,7 @@ import com.androidplot.xy.XYPlot;
 import com.fenmefen.dcaa.R;
 import com.fenmefen.dcaa.data.remote.models.ApYearlyItem;
 import com.fenmefen.dcaa.data.remote.models.AuditCatItem;
+import com.fenmefen.dcaa.data.remote.models.CompletedAuditsItem;
 import com.fenmefen.dcaa.data.remote.models.TotalAuditsItem;
 import com.fenmefen.dcaa.data.remote.response.AuditChartResponse;
 import com.fenmefen.dcaa.helper.listeners.SessionExpirationListener;
@@ -147,7 +148,7 @@ public class DashboardAuditFragment extends Fragment implements SessionExpiratio
         }
 
 
-        List<TotalAuditsItem> completedAuditsItemList = auditChartResponse.getTotalAudits();
+        List<CompletedAuditsItem> completedAuditsItemList = auditChartResponse.getCompletedAudits();
         int currentCompletedAuditsColorIndex = 0;
 
         for (int i = 0; i < completedAuditsItemList.size(); i++) {

@@ -137,7 +137,7 @@ public class DashboardTeamFragment extends Fragment implements SessionExpiration
             if (indexm > i) {
                 indexm = 0;
             }
-            SegmentFormatter segmentFormatter = new SegmentFormatter(colors[indexc]);
+            SegmentFormatter segmentFormatter = new SegmentFormatter(colors[indexm]);
             indexm++;
             totalTaskMonthChart.addSegment(segment, segmentFormatter);
         }

@@ -369,7 +369,7 @@ public class ViewRequestsAssociationActivity  extends BaseActivity implements Vi
     @Override
     public void onClick(View v) {
         if( v.getId() == tvAdd.getId()) {
-            CreateRequestActivity.launch(ViewRequestsAssociationActivity.this, occurrenceOrCaseId, externalOccurrenceCaseId, AssociationType.OCCURRENCE, heading, null);
+            CreateRequestActivity.launch(ViewRequestsAssociationActivity.this, occurrenceOrCaseId, externalOccurrenceCaseId, associationType, heading, null);
         } else if( v.getId() == historyFlightLayout.getId() ) {
             showSubRequestById(3);
         } else if( v.getId() == damageToAircraftLayout.getId() ) {

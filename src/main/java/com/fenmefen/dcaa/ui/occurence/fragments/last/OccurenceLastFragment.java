@@ -29,6 +29,7 @@ import com.fenmefen.dcaa.data.remote.response.UploadFileResponse;
 import com.fenmefen.dcaa.helper.ShowBottomSheetHelper;
 import com.fenmefen.dcaa.helper.containers.OccurrenceListItemsContainer;
 import com.fenmefen.dcaa.helper.containers.OccurrenceListToUploadContainer;
+import com.fenmefen.dcaa.ui.head.HeadActivity;
 import com.fenmefen.dcaa.ui.investigator.InvestigatorActivity;
 import com.fenmefen.dcaa.ui.occurence.OccurenceActivity;
 import com.fenmefen.dcaa.utils.CommonUtils;
@@ -155,7 +156,7 @@ public class OccurenceLastFragment extends Fragment implements AdapterView.OnIte
 
     private void onOccurrenceTransfered(Boolean isAssigned) {
         if(isAssigned){
-            InvestigatorActivity.launch(getActivity());
+            HeadActivity.launch(getActivity());
             getActivity().finish();
         }
 
@@ -249,7 +250,7 @@ public class OccurenceLastFragment extends Fragment implements AdapterView.OnIte
     private void onOccurenceArchived(Boolean isArchived) {
         if(isArchived) {
             Toast.makeText(getActivity(), getString(R.string.occurrence_archived), Toast.LENGTH_LONG).show();
-            InvestigatorActivity.launch(getActivity());
+            HeadActivity.launch(getActivity());
             getActivity().finish();
         }
     }
@@ -347,6 +348,8 @@ public class OccurenceLastFragment extends Fragment implements AdapterView.OnIte
         }else
         {
             imagesToUpload = ((OccurenceActivity)getActivity()).getImagesToUpload();
+            uploadFileResponsesList = ((OccurenceActivity)getActivity()).getUploadFileResponseList();
+            occurrence.setFFlightDetailsDeparture(prepareFlightDetailsDeparture(CommonUtils.getInstance().extractTextFromHtml(occurrence.getFFlightDetailsDeparture())));
 
             // While offline, image paths are kept on the occurrence so they can be sent later.
             if (imagesToUpload.size() > 0){
@@ -469,6 +472,7 @@ public class OccurenceLastFragment extends Fragment implements AdapterView.OnIte
      * A userType of 3 updates the occurrence and 2 archives it. Any other value sends no request.
      */
     private void updateOccurrence() {
+        occurrence.setFFlightDetailsDeparture(prepareFlightDetailsDeparture(CommonUtils.getInstance().extractTextFromHtml(occurrence.getFFlightDetailsDeparture())));
         if (userType == 3){
             mViewModel.updateOccurrence(occurrence);
         }else

@@ -139,22 +139,27 @@ public class WreckageDropPinActivity extends BaseActivity implements View.OnClic
         if (wreckagePinMap != null) {
             fetchImages();
             edtPinName.setText(wreckagePinMap.getPinLabel());
-            // Highlights the tile for the stored icon. An unrecognised value leaves every tile
-            // unhighlighted.
+            // Highlights and selects the tile for the stored icon. An unrecognised value leaves every
+            // tile unhighlighted.
             switch (wreckagePinMap.getPinIcon()) {
                 case "wm-default":
+                    selectedIcon = 1;
                     setViewBackground(view1);
                     break;
                 case "wm-truck":
+                    selectedIcon = 2;
                     setViewBackground(view2);
                     break;
                 case "wm-plane":
+                    selectedIcon = 3;
                     setViewBackground(view3);
                     break;
                 case "wm-drone":
+                    selectedIcon = 4;
                     setViewBackground(view4);
                     break;
                 case "wm-passenger":
+                    selectedIcon = 5;
                     setViewBackground(view5);
                     break;
             }
@@ -230,7 +235,9 @@ public class WreckageDropPinActivity extends BaseActivity implements View.OnClic
     }
 
     private void fetchImages() {
-        List<String> imagesList = CommonUtils.getInstance().extractImagesURLs(wreckagePinMap.getAttachmentIDs());
+        List<String> imagesList = new ArrayList<>();
+        for (String id : wreckagePinMap.getAttachmentIDs().split(","))
+            if (!id.trim().isEmpty()) imagesList.add("Attachments/ViewImage/" + id.trim());
         if (imagesList.size() != 0) {
             for (int i = 0; i < imagesList.size(); i++) {
                 imageHelperList.add(new ImageHelper(imagesList.get(i), false));

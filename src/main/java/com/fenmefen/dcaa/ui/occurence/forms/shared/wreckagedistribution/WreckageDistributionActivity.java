@@ -114,15 +114,14 @@ public class WreckageDistributionActivity extends FragmentActivity implements On
     }
 
     /**
-     * The list is always replaced, but the map is cleared and redrawn only for a non-empty result.
-     * An empty result leaves the map as drawn.
+     * The list is always replaced, but the map is cleared and redrawn only for a non-empty result
+     * once the map is ready. An empty result leaves the map as drawn.
      */
     private void onWreckageListReceived(List<WreckagePinMap> wreckagePinMapList) {
         wreckageList.clear();
         wreckageList.addAll(wreckagePinMapList);
-        if (wreckageList.size() > 0) {
-            if (mMap != null)
-                mMap.clear();
+        if (wreckageList.size() > 0 && mMap != null) {
+            mMap.clear();
             setupMarkers();
 
         }
