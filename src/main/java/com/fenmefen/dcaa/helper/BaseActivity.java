@@ -15,14 +15,17 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.security.ProviderInstaller;
+import com.google.gson.Gson;
 import com.fenmefen.dcaa.data.fcm.FCMContainer;
 import com.fenmefen.dcaa.data.local.AppDataManager;
 import com.fenmefen.dcaa.data.remote.models.Occurence;
+import com.fenmefen.dcaa.data.remote.response.UploadFileResponse;
 import com.fenmefen.dcaa.helper.containers.OccurrenceListToUploadContainer;
 import com.fenmefen.dcaa.utils.CommonUtils;
 import com.fenmefen.dcaa.utils.NetworkUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -167,12 +170,17 @@ public class BaseActivity extends AppCompatActivity implements ProviderInstaller
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                         // Any HTTP response, including an error status, moves on to the next file.
-                        // Only a transport failure ends the chain. An uploaded file joins the report.
-                        try {
-                            Occurence o = occurrenceList.get(occurrenceIndexToUpload);
-                            o.setFFlightDetailsDeparture(o.getFFlightDetailsDeparture().replace("</p>", " <img  src=\"Attachments/ViewImage/"
-                                    + new org.json.JSONObject(response.body().string()).getInt("fID") + "\" height=\"533\" width=\"800\" </img></p>"));
-                        } catch (Exception ignored) {
+                        // Only a transport failure ends the chain. An uploaded file joins the
+                        // report the way the online path adds its images.
+                        if (response.isSuccessful() && response.body() != null) {
+                            try {
+                                Occurence o = occurrenceList.get(occurrenceIndexToUpload);
+                                UploadFileResponse uploaded = new Gson().fromJson(response.body().string(), UploadFileResponse.class);
+                                o.setFFlightDetailsDeparture(o.getFFlightDetailsDeparture().replace("</p>", " <img  src=\"Attachments/ViewImage/"
+                                        + uploaded.getfID() + "\" height=\"533\" width=\"800\" </img></p>"));
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
                         }
                         imagesUploadIndex++;
                         if (imagesUploadIndex < filesToUploadWhenInternetStatusOn.size()) {
