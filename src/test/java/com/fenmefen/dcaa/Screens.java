@@ -203,4 +203,14 @@ public final class Screens {
             throw new IllegalStateException(e);
         }
     }
+
+    /** Opens a home's reminders drawer with its bell and waits until it is open. */
+    public static void openReminders(Activity home) {
+        click(home, R.id.imgNotificationIcon);
+        androidx.drawerlayout.widget.DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        waitUntil("the drawer", () -> {
+            drawer.computeScroll(); // the frame Robolectric does not draw
+            return drawer.isDrawerOpen(androidx.core.view.GravityCompat.END);
+        });
+    }
 }

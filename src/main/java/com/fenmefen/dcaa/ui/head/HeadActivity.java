@@ -32,7 +32,7 @@ public class HeadActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_head);
+        setContentView(R.layout.activity_home_tabs);
         // The adapter's legacy mode calls setUserVisibleHint, which the Database tab relies on.
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(HeadHomeFragment.newInstance(), getString(R.string.title_home));

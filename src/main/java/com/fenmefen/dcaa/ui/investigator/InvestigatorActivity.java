@@ -32,7 +32,7 @@ public class InvestigatorActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_investigator);
+        setContentView(R.layout.activity_home_tabs);
         // The adapter's legacy mode calls setUserVisibleHint, which the Database tab relies on.
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(InvestigatorHomeFragment.newInstance(), getString(R.string.title_home));

@@ -29,7 +29,7 @@ public class InvolvedEntityActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_involved_entity);
+        setContentView(R.layout.activity_home_tabs);
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(InvolvedHomeFragment.newInstance(), getString(R.string.title_home));
         adapter.addFragment(InvolvedCasesFragment.newInstance(), getString(R.string.title_cases));

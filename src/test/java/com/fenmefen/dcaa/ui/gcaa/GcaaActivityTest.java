@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.fenmefen.dcaa.R;
 import com.fenmefen.dcaa.Screens;
@@ -51,12 +49,7 @@ public class GcaaActivityTest {
         assertEquals(tail, open(home, R.id.rvCases, R.id.tvCaseHeader, "Tail strike").getIntExtra("occurence_id", 0));
 
         assertEquals(View.VISIBLE, home.findViewById(R.id.notification_new_view).getVisibility());
-        Screens.click(home, R.id.imgNotificationIcon);
-        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
-        Screens.waitUntil("the drawer", () -> {
-            drawer.computeScroll(); // the frame Robolectric does not draw
-            return drawer.isDrawerOpen(GravityCompat.END);
-        });
+        Screens.openReminders(home);
         assertEquals(0, AppDataManager.getInstance(home).getNotificationsCount());
         Screens.row(home.findViewById(R.id.rvReminders), R.id.tvReminderTitle, "Engine fire on climb").findViewById(R.id.tvViewReminder).performClick();
         assertEquals(fire, Screens.started().getIntExtra("notification_id", 0));

@@ -13,8 +13,6 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -102,12 +100,7 @@ public class HeadActivityTest {
         int hard = put("cases", "caseID", "{caseHeader:'Hard landing',version:1,createdAt:'" + NOW + "'}").get("caseID").getAsInt();
         Activity home = Screens.signIn("head@dcaa.example", "Passw0rd!");
         AppDataManager.getInstance(home).setNotificationsCount(3);
-        Screens.click(home, R.id.imgNotificationIcon);
-        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
-        Screens.waitUntil("the drawer", () -> {
-            drawer.computeScroll(); // the frame Robolectric does not draw
-            return drawer.isDrawerOpen(GravityCompat.END);
-        });
+        Screens.openReminders(home);
         assertEquals(0, AppDataManager.getInstance(home).getNotificationsCount());
         RecyclerView list = home.findViewById(R.id.rvReminders);
 
