@@ -1,5 +1,9 @@
 package com.fenmefen.dcaa;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.fenmefen.dcaa.data.local.APIService;
 import com.fenmefen.dcaa.data.local.AppDataManager;
 import com.fenmefen.dcaa.data.local.prefs.AppPreferencesHelper;
@@ -9,6 +13,8 @@ import com.squareup.picasso.Picasso;
 import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Field;
+
+import okhttp3.Dispatcher;
 
 /**
  * The app as each test runs it: a fresh backend replacement on a free loopback port that the app is
@@ -37,6 +43,19 @@ public class TestDcaaApplication extends DcaaApplication {
 
     @Override
     public void onTerminate() {
+        // The calls still in flight end within this test: their replies, posted to the main looper,
+        // would otherwise reach the next test's screens (a late snackbar holding its queue).
+        Dispatcher calls = APIService.getInstance(this).getOkHttpClient().dispatcher();
+        long deadline = System.currentTimeMillis() + 10_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        } while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < deadline);
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         super.onTerminate();
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -51,7 +52,10 @@ public class ImagesHandlerActivityTest {
         Activity home = Screens.signIn("investigator@dcaa.example", "Passw0rd!");
         ShowNotificationStepOneActivity.launch(home, 2, 3);
         Activity one = Screens.next();
-        Screens.waitUntil("the notification", () -> ((TextView) one.findViewById(R.id.edtHeading)).length() > 0);
+        Screens.waitUntil("the notification and lookups", () -> ((TextView) one.findViewById(R.id.edtHeading)).length() > 0
+                && ((Spinner) one.findViewById(R.id.spnOperator)).getAdapter() != null
+                && ((Spinner) one.findViewById(R.id.spnNationality)).getAdapter() != null
+                && ((Spinner) one.findViewById(R.id.spnManufacturer)).getAdapter() != null);
         Screens.click(one, R.id.tvNext);
         Activity two = Screens.nextParcelled();
         assertEquals("1", ((TextView) two.findViewById(R.id.tvPhotosCount)).getText().toString());
