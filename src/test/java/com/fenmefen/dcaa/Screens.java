@@ -105,6 +105,15 @@ public final class Screens {
         waitUntil("\"" + text + "\" on " + activity.getClass().getSimpleName(), () -> texts(activity).contains(text));
     }
 
+    /**
+     * Waits until the activity's window no longer shows the text (a snackbar timing out). A snackbar
+     * asked for while another shows is held only weakly until that one has gone, so a garbage
+     * collection in between can drop it; tests wait for the first to go before causing the next.
+     */
+    public static void waitUntilGone(Activity activity, String text) {
+        waitUntil("\"" + text + "\" to go", () -> !texts(activity).contains(text));
+    }
+
     private static void collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;

@@ -44,7 +44,7 @@ public class TestDcaaApplication extends DcaaApplication {
     @Override
     public void onTerminate() {
         // The calls still in flight end within this test: their replies, posted to the main looper,
-        // would otherwise reach the next test's screens (a late snackbar holding its queue).
+        // would otherwise run in the next test (an old screen starting another one there).
         Dispatcher calls = APIService.getInstance(this).getOkHttpClient().dispatcher();
         long deadline = System.currentTimeMillis() + 10_000;
         do {

@@ -153,6 +153,7 @@ public class CreateNotificationTest {
         Screens.type(one, R.id.edtDescription, "A vehicle crossed");
         Screens.click(one, R.id.tvNext);
         Screens.waitForText(one, one.getString(R.string.choose_type_alert));
+        Screens.waitUntilGone(one, one.getString(R.string.choose_type_alert));
         select(one, R.id.spnType, 3);
         Screens.click(one, R.id.tvNext);
         assertEquals(one.getString(R.string.error_field_required), ((TextView) one.findViewById(R.id.edtLocation)).getError());

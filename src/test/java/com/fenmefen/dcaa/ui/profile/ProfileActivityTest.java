@@ -104,6 +104,7 @@ public class ProfileActivityTest {
         ChangePasswordActivity screen = openChangePassword("investigator@dcaa.example");
         change(screen, PASSWORD, "", "");
         Screens.waitForText(screen, screen.getString(R.string.all_fields_required));
+        Screens.waitUntilGone(screen, screen.getString(R.string.all_fields_required));
         change(screen, PASSWORD, "N3w-secret", "N3w-secreT");
         Screens.waitForText(screen, screen.getString(R.string.password_match_error));
         change(screen, PASSWORD, "short", "short");

@@ -61,6 +61,7 @@ public class UsersToApproveActivityTest {
         RecyclerView rv = list.findViewById(R.id.rvUsersToApprove);
         Screens.row(rv, R.id.tvEmail, "omar.k@dcaa.example").findViewById(R.id.tvReject).performClick();
         Screens.waitForText(list, list.getString(R.string.user_reject_success));
+        Screens.waitUntilGone(list, list.getString(R.string.user_reject_success));
         assertEquals("rejected", status("omar.k@dcaa.example"));
 
         AppDataManager.getInstance(list).clearAll();
