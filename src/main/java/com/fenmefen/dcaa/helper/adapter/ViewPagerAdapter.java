@@ -1,8 +1,14 @@
 package com.fenmefen.dcaa.helper.adapter;
 
+import android.app.Activity;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fenmefen.dcaa.R;
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +30,17 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
     public void addFragment(Fragment fragment, String title) {
         fragments.add(fragment);
         titles.add(title);
+    }
+
+    /**
+     * Shows the pages in the activity's viewPager under its tabs (layout activity_home_tabs), all of
+     * them kept alive.
+     */
+    public void showIn(Activity activity) {
+        ViewPager viewPager = activity.findViewById(R.id.viewPager);
+        viewPager.setAdapter(this);
+        viewPager.setOffscreenPageLimit(getCount() - 1);
+        ((TabLayout) activity.findViewById(R.id.tabs)).setupWithViewPager(viewPager);
     }
 
     @Override

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.viewpager.widget.ViewPager;
-
-import com.google.android.material.tabs.TabLayout;
 import com.fenmefen.dcaa.R;
 import com.fenmefen.dcaa.helper.BaseActivity;
 import com.fenmefen.dcaa.helper.adapter.ViewPagerAdapter;
@@ -38,9 +35,6 @@ public class HeadActivity extends BaseActivity {
         adapter.addFragment(HeadHomeFragment.newInstance(), getString(R.string.title_home));
         adapter.addFragment(new HeadDatabaseFragment(), getString(R.string.title_database));
         adapter.addFragment(HeadMoreFragment.newInstance(), getString(R.string.title_more));
-        ViewPager viewPager = findViewById(R.id.viewPager);
-        viewPager.setAdapter(adapter);
-        viewPager.setOffscreenPageLimit(2);
-        ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(viewPager);
+        adapter.showIn(this);
     }
 }

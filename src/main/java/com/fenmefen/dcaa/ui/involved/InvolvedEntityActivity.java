@@ -4,9 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.viewpager.widget.ViewPager;
-
-import com.google.android.material.tabs.TabLayout;
 import com.fenmefen.dcaa.R;
 import com.fenmefen.dcaa.helper.BaseActivity;
 import com.fenmefen.dcaa.helper.adapter.ViewPagerAdapter;
@@ -34,9 +31,6 @@ public class InvolvedEntityActivity extends BaseActivity {
         adapter.addFragment(InvolvedHomeFragment.newInstance(), getString(R.string.title_home));
         adapter.addFragment(InvolvedCasesFragment.newInstance(), getString(R.string.title_cases));
         adapter.addFragment(InvolvedLogoutFragment.newInstance(), getString(R.string.title_logout));
-        ViewPager viewPager = findViewById(R.id.viewPager);
-        viewPager.setAdapter(adapter);
-        viewPager.setOffscreenPageLimit(2);
-        ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(viewPager);
+        adapter.showIn(this);
     }
 }
