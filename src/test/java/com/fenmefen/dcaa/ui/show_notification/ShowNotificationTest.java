@@ -47,7 +47,7 @@ public class ShowNotificationTest {
     }
 
     /** Signs in and opens the notification's first step as the app's rows and reminders do. */
-    private static Activity stepOne(String email, int id, int userType) {
+    public static Activity stepOne(String email, int id, int userType) {
         AppDataManager.getInstance(RuntimeEnvironment.getApplication()).clearAll();
         Activity home = Screens.signIn(email, "Passw0rd!");
         ShowNotificationStepOneActivity.launch(home, id, userType);

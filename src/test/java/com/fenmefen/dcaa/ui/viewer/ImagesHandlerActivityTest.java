@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -18,7 +17,7 @@ import com.fenmefen.dcaa.R;
 import com.fenmefen.dcaa.Screens;
 import com.fenmefen.dcaa.TestDcaaApplication;
 import com.fenmefen.dcaa.helper.views.AttachImageDialog;
-import com.fenmefen.dcaa.ui.show_notification.ShowNotificationStepOneActivity;
+import com.fenmefen.dcaa.ui.show_notification.ShowNotificationTest;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -49,13 +48,7 @@ public class ImagesHandlerActivityTest {
         n.addProperty("flightDetailsDeparture", "<p>Climbing <img src=\"Attachments/ViewImage/7\" height=\"533\" width=\"800\" </img></p>");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity home = Screens.signIn("investigator@dcaa.example", "Passw0rd!");
-        ShowNotificationStepOneActivity.launch(home, 2, 3);
-        Activity one = Screens.next();
-        Screens.waitUntil("the notification and lookups", () -> ((TextView) one.findViewById(R.id.edtHeading)).length() > 0
-                && ((Spinner) one.findViewById(R.id.spnOperator)).getAdapter() != null
-                && ((Spinner) one.findViewById(R.id.spnNationality)).getAdapter() != null
-                && ((Spinner) one.findViewById(R.id.spnManufacturer)).getAdapter() != null);
+        Activity one = ShowNotificationTest.stepOne("investigator@dcaa.example", 2, 3);
         Screens.click(one, R.id.tvNext);
         Activity two = Screens.nextParcelled();
         assertEquals("1", ((TextView) two.findViewById(R.id.tvPhotosCount)).getText().toString());
