@@ -1,9 +1,14 @@
 package com.fenmefen.dcaa;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
+
+import com.fenmefen.dcaa.data.local.APIService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +17,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import okhttp3.Dispatcher;
 
 /**
  * The app's start: {@code mvn -q test -Dtest=LaunchApp [-Demail=... -Dpassword=...]}. Starts the
@@ -26,7 +33,10 @@ public class LaunchApp {
     public void launch() throws Exception {
         String email = System.getProperty("email");
         Activity screen = email == null ? Screens.start() : Screens.signIn(email, System.getProperty("password", ""));
-        Screens.waitUntil("the screen to settle", () -> true);
+        // The screen has settled once no call is in flight and no reply waits on the main looper.
+        Dispatcher calls = APIService.getInstance(screen).getOkHttpClient().dispatcher();
+        Screens.waitUntil("the screen to settle", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
         System.out.println("Screen: " + screen.getClass().getName());
         for (String text : Screens.texts(screen)) {
             System.out.println("  " + text.replace('\n', ' '));

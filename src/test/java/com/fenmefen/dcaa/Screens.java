@@ -16,11 +16,13 @@ import com.fenmefen.dcaa.ui.splash.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /**
  * Drives the app as a person would under Robolectric: starts it from its launcher activity, opens
@@ -61,11 +63,22 @@ public final class Screens {
 
     /** Opens the next activity the app started, once it has started one. */
     public static Activity next() {
-        waitUntil("the next screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return open(started(), null);
+    }
+
+    /**
+     * Builds the screen as a device shows it: created, resumed and laid out (its first frame making
+     * its views and pages) before any network reply is handled, the server holding its replies
+     * until then. `before`, when given, readies the device for the screen before it is created.
+     */
+    private static Activity open(Intent intent, Consumer<Activity> before) {
         try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+            if (before != null) before.accept(screen.get());
+            synchronized (TestDcaaApplication.server.store) {
+                return screen.setup().get();
+            }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -184,19 +197,13 @@ public final class Screens {
 
     /** Opens the next started screen on a device whose last known GPS location is the given point. */
     public static Activity nextAt(double latitude, double longitude) {
-        Intent intent = started();
-        try {
-            org.robolectric.android.controller.ActivityController<? extends Activity> c = Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        return open(started(), screen -> {
             android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
             here.setLatitude(latitude);
             here.setLongitude(longitude);
-            shadowOf((android.location.LocationManager) c.get().getSystemService(android.content.Context.LOCATION_SERVICE))
+            shadowOf((android.location.LocationManager) screen.getSystemService(android.content.Context.LOCATION_SERVICE))
                     .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
-            return c.setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        });
     }
 
     /** Like next(), but the screen gets a copy of its extras, parcelled as Android hands them between activities. */
@@ -206,11 +213,7 @@ public final class Screens {
         p.setDataPosition(0);
         Intent intent = Intent.CREATOR.createFromParcel(p);
         p.recycle();
-        try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        return open(intent, null);
     }
 
     /** Opens a home's reminders drawer with its bell and waits until it is open. */

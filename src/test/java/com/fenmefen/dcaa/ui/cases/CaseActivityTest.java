@@ -72,13 +72,6 @@ public class CaseActivityTest {
         return screen;
     }
 
-    /** Opens the next screen while the server holds its replies, as a network slower than the first frame would. */
-    public static Activity nextAfterLayout() {
-        synchronized (store()) {
-            return Screens.next();
-        }
-    }
-
     public static CaseActivity openCase(String email) {
         return openRow(caseList(email), 0);
     }

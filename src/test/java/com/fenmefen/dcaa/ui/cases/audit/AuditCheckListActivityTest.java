@@ -1,7 +1,6 @@
 package com.fenmefen.dcaa.ui.cases.audit;
 
 import static com.fenmefen.dcaa.ui.cases.CaseActivityTest.add;
-import static com.fenmefen.dcaa.ui.cases.CaseActivityTest.nextAfterLayout;
 import static com.fenmefen.dcaa.ui.cases.CaseActivityTest.openCase;
 import static com.fenmefen.dcaa.ui.cases.CaseActivityTest.row;
 import static com.fenmefen.dcaa.ui.cases.CaseActivityTest.sheet;
@@ -74,7 +73,7 @@ public class AuditCheckListActivityTest {
         Activity plan = Screens.next();
         Screens.waitForText(plan, "Simulator sessions");
         Screens.click(plan, R.id.tvViewAudit);
-        Activity audit = nextAfterLayout();
+        Activity audit = Screens.next();
         Screens.waitForText(audit, "Falcon Air");
         assertEquals("Sara Haddad", ((TextView) audit.findViewById(R.id.edtAuditorName)).getText().toString());
         assertEquals("John Reed", ((TextView) audit.findViewById(R.id.edtRepresentativeName)).getText().toString());
