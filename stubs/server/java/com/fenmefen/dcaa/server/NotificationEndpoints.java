@@ -133,7 +133,7 @@ public class NotificationEndpoints {
             o.addProperty("notificationLevel", Store.num(n, "notificationLevelID", 0));
             out.add(o);
         }
-        out.sort(Comparator.comparing((JsonObject o) -> o.get("notificationID").getAsInt()).reversed());
+        out.sort(Comparator.comparing((JsonObject o) -> o.get("notificationID").getAsInt()));
         return Res.json(out);
     }
 

@@ -179,6 +179,8 @@ public class HeadActivityTest {
         Activity list = Screens.next();
         assertTrue(list.getIntent().getBooleanExtra("is_head", false));
         assertEquals(fire, openRow(list, R.id.rvNotificationsList, R.id.tvNotificationDescription, "Engine fire on climb").getIntExtra("notification_id", 0));
+        RecyclerView notifications = list.findViewById(R.id.rvNotificationsList);
+        assertEquals("Engine fire on climb", ((TextView) notifications.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvNotificationDescription)).getText().toString());
         Screens.click(home, R.id.occurrenceListView);
         assertEquals(smoke, openRow(Screens.next(), R.id.rvOccurrenceList, R.id.tvOccurrenceDescription, "Smoke in cabin").getIntExtra("occurence_id", 0));
         Screens.click(home, R.id.caseListView);
