@@ -198,8 +198,6 @@ public class ShowNotificationTest {
 
     @Test
     public void soulsAndInjuriesAreEditedBeforeAcknowledging() {
-        for (String group : new String[]{"FlightCrew", "CabinCrew", "Passengers"})
-            for (String degree : new String[]{"Fatal", "Serious", "Minor"}) notification(2).addProperty("injuries" + group + degree, 0);
         Activity two = stepTwo(stepOne("investigator@dcaa.example", 2, 3));
         Screens.click(two, R.id.layoutFlightCrew);
         Activity crew = Screens.nextParcelled();
