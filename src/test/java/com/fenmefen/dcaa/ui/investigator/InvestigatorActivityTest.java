@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,12 +18,15 @@ import com.fenmefen.dcaa.Screens;
 import com.fenmefen.dcaa.TestDcaaApplication;
 import com.fenmefen.dcaa.helper.views.InviteUserDialog;
 import com.fenmefen.dcaa.server.StubServer;
+import com.fenmefen.dcaa.ui.investigator.fragments.home.InvestigatorHomeFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
 
 @RunWith(RobolectricTestRunner.class)
 public class InvestigatorActivityTest {
@@ -51,6 +55,13 @@ public class InvestigatorActivityTest {
         assertEquals("1", text(home, R.id.tvCasesInProgress));
         XYPlot plot = home.findViewById(R.id.plot);
         Screens.waitUntil("the chart", () -> plot.getRegistry().size() == 4);
+
+        put("cases", "caseID", "{caseHeader:'Tail strike',createdAt:'" + NOW + "'}");
+        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments())
+            if (f instanceof InvestigatorHomeFragment) f.onResume();
+        int month = LocalDate.now().getMonthValue() - 1;
+        Screens.waitUntil("the chart again", () -> plot.getRegistry().getSeriesList().get(plot.getRegistry().size() - 4).getY(month).intValue() == 3);
+        assertEquals(4, plot.getRegistry().size());
         Screens.waitUntil("the loader to close", () -> ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("show") == null);
     }
 

@@ -313,6 +313,7 @@ public class InvestigatorHomeFragment extends Fragment implements View.OnClickLi
         series3Format.setInterpolationParams(new CatmullRomInterpolator.Params(10, CatmullRomInterpolator.Type.Centripetal));
         series4Format.setInterpolationParams(new CatmullRomInterpolator.Params(10, CatmullRomInterpolator.Type.Centripetal));
 
+        xyPlot.clear();
         xyPlot.addSeries(series1, series1Format);
         xyPlot.addSeries(series2, series2Format);
         xyPlot.addSeries(series3, series3Format);
