@@ -90,17 +90,19 @@ public class StubServer {
         NotificationEndpoints.register(this);
     }
 
-    public void on(String method, String route, Handler h) {
-        add(method, route, h, false);
+    /** Serves the route with h; returns the handler that served it before, if any. */
+    public Handler on(String method, String route, Handler h) {
+        return add(method, route, h, false);
     }
 
     public void open(String method, String route, Handler h) {
         add(method, route, h, true);
     }
 
-    private void add(String method, String route, Handler h, boolean open) {
-        routes.put(method.toUpperCase(Locale.ROOT) + " " + route.toLowerCase(Locale.ROOT), new Route(h, open));
+    private Handler add(String method, String route, Handler h, boolean open) {
+        Route before = routes.put(method.toUpperCase(Locale.ROOT) + " " + route.toLowerCase(Locale.ROOT), new Route(h, open));
         maxSegments = Math.max(maxSegments, route.split("/").length);
+        return before == null ? null : before.handler;
     }
 
     public StubServer start() {

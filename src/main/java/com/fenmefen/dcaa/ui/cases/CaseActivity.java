@@ -169,7 +169,7 @@ public class CaseActivity extends BaseActivity implements View.OnClickListener, 
     private SessionExpirationDialog expirationDialog;
     String notifierNote;
     private Case aCase;
-    List<InvolvedEntity> involvedEntities;
+    List<InvolvedEntity> involvedEntities = new ArrayList<>();
 
     /**
      * Only caseID, the title text and the user type go in the intent. onCreate reads missing ints
@@ -234,11 +234,6 @@ public class CaseActivity extends BaseActivity implements View.OnClickListener, 
         if (aCase.isFinal()) {
             stopCaseComments();
         }
-        // Must exist before getInvolvedEntities() is called, because onInvolvedReceived clears and
-        // refills this list rather than replacing it.
-        if (involvedEntities == null)
-            involvedEntities = new ArrayList<>();
-
         viewModel.getInvolvedEntities();
 
         // Visibility rules by user type: 3 sees the more-button only on a case whose user ID
@@ -346,11 +341,14 @@ public class CaseActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * involvedEntities is always created in onCaseReceived before this request is made.
+     * involvedEntities is cleared and refilled rather than replaced, since the recommendations
+     * adapter shares it; the adapter is told, as its rows may have been drawn before the names came.
      */
     private void onInvolvedReceived(List<InvolvedEntity> involvedEntityList) {
         involvedEntities.clear();
         involvedEntities.addAll(involvedEntityList);
+        if (safetyRecommendationsAdapter != null)
+            safetyRecommendationsAdapter.notifyDataSetChanged();
         if (safetyRecommendationList == null)
             safetyRecommendationList = new ArrayList<>();
     }

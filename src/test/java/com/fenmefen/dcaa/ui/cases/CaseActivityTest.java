@@ -21,6 +21,7 @@ import com.fenmefen.dcaa.Screens;
 import com.fenmefen.dcaa.TestDcaaApplication;
 import com.fenmefen.dcaa.helper.views.LogoutDialog;
 import com.fenmefen.dcaa.helper.views.SessionExpirationDialog;
+import com.fenmefen.dcaa.server.StubServer;
 import com.fenmefen.dcaa.server.Store;
 import com.fenmefen.dcaa.ui.cases.actions.announcements.AnnouncementsActivity;
 import com.fenmefen.dcaa.ui.cases.actions.viewcasepdf.ViewCasePDFActivity;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class CaseActivityTest {
@@ -126,6 +128,22 @@ public class CaseActivityTest {
         assertNull(((ImageView) screen.findViewById(R.id.iconApron)).getColorFilter());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.imgMore).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.imgAddSafetyRecommendation).getVisibility());
+    }
+
+    @Test
+    public void theEntityNamesShowWhenTheirReplyComesAfterTheRecommendations() throws Exception {
+        add("safetyRecs", "safetyRecommendationsID", "{caseID:1,involvedEntityID:5,companyID:3,safetyRecommendation:'Review the landing procedures'}");
+        RecyclerView list = caseList("head@dcaa.example");
+        CountDownLatch recommendationsShown = new CountDownLatch(1);
+        StubServer.Handler[] names = new StubServer.Handler[1];
+        names[0] = TestDcaaApplication.server.on("GET", "Request/GetInvolvedEntities", r -> {
+            while (recommendationsShown.getCount() > 0) store().wait(20); // a slow reply: the others are served meanwhile
+            return names[0].handle(r);
+        });
+        CaseActivity screen = openRow(list, 0);
+        recommendationsShown.countDown();
+        Screens.waitUntil("the entity's name", () -> "James Carter".equals(((TextView) row(screen, R.id.rvInvolvedRecommendations, 0)
+                .findViewById(R.id.tvInvolvedEntity)).getText().toString()));
     }
 
     @Test
