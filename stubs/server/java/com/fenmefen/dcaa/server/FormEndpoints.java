@@ -87,20 +87,12 @@ public class FormEndpoints {
         s.on("GET", "Interview/GetInterviewListOcc", r -> Res.json(st.filter("interviews", "occuranceID", r.intParam(0))));
         s.on("GET", "Interview/GetInterviewListCase", r -> Res.json(st.filter("interviews", "caseID", r.intParam(0))));
         s.on("GET", "Interview/GetIntDetailsOcc", r -> {
-            int id = r.intParam(0);
-            JsonObject o = st.find("occurrences", "fOccuranceID", id), c = st.find("cases", "caseID", id), i = new JsonObject();
-            if (o == null && c != null) o = st.find("occurrences", "fOccuranceID", Store.num(c, "occuranceID", 0));
-            if (o == null) throw new StubServer.Fail(404, "No occurrence " + id);
-            JsonObject u = r.user, co = st.find("companies", "fCompanyID", Store.num(u, "companyID", 0));
-            i.addProperty("interviewerID", r.userId());
-            i.addProperty("interviewerName", OccurrenceEndpoints.name(st, r.userId()));
-            i.add("userPhoneNumber", u.get("phoneNumber"));
-            if (co != null) i.add("orgName", co.get("fName"));
+            JsonObject o = st.get("occurrences", "fOccuranceID", r.intParam(0)), i = interviewPreFill(st, r, o);
             i.add("occuranceID", o.get("fOccuranceID"));
-            i.add("locationOfAccident", o.get("fLocation"));
-            i.add("dateOfAccident", o.get("fOccuranceDate"));
             return Res.json(i);
         });
+        s.on("GET", "Interview/GetIntDetailsCase", r -> Res.json(interviewPreFill(st, r, st.get("occurrences", "fOccuranceID",
+                Store.num(st.get("cases", "caseID", r.intParam(0)), "occuranceID", 0)))));
         s.on("POST", "Interview/SubmitInterview", r -> {
             JsonObject b = r.obj().deepCopy(), old = st.find("interviews", "interviewID", Store.str(b, "interviewID"));
             try {
@@ -125,6 +117,18 @@ public class FormEndpoints {
         });
         s.on("POST", "Case/UpdateCustodyItem", r -> Res.json(st.update("custodyItems", "fCustodyItemsID",
                 Store.num(r.obj(), "fCustodyItemsID", 0), r.obj())));
+    }
+
+    /** An interview form filled in with the signed-in interviewer and the occurrence's place and time. */
+    static JsonObject interviewPreFill(Store st, Req r, JsonObject o) {
+        JsonObject u = r.user, co = st.find("companies", "fCompanyID", Store.num(u, "companyID", 0)), i = new JsonObject();
+        i.addProperty("interviewerID", r.userId());
+        i.addProperty("interviewerName", OccurrenceEndpoints.name(st, r.userId()));
+        i.add("userPhoneNumber", u.get("phoneNumber"));
+        if (co != null) i.add("orgName", co.get("fName"));
+        i.add("locationOfAccident", o.get("fLocation"));
+        i.add("dateOfAccident", o.get("fOccuranceDate"));
+        return i;
     }
 
     static Res requests(Store st, String key, Object value) {

@@ -180,7 +180,7 @@ public interface AppServices {
     Call<Interview> getOccurrenceInterviewPreFill(@Path("occId") int occurrenceId,
                                                   @Path("userId") int userId);
 
-    @GET("Interview/GetIntDetailsOcc/{caseId}/{userId}")
+    @GET("Interview/GetIntDetailsCase/{caseId}/{userId}")
     Call<Interview> getCaseInterviewPreFill(@Path("caseId") int caseId,
                                             @Path("userId") int userId);
 

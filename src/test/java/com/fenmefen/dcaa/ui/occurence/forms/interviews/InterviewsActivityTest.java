@@ -12,6 +12,9 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.fenmefen.dcaa.R;
 import com.fenmefen.dcaa.Screens;
 import com.fenmefen.dcaa.TestDcaaApplication;
+import com.fenmefen.dcaa.ui.cases.CaseActivity;
+import com.fenmefen.dcaa.ui.cases.CaseActivityTest;
+import com.fenmefen.dcaa.ui.cases.CaseCheckListBottomSheetFragment;
 import com.fenmefen.dcaa.ui.occurence.OccurenceActivityTest;
 import com.google.gson.JsonObject;
 
@@ -63,5 +66,23 @@ public class InterviewsActivityTest {
         Screens.waitUntil("the edit", edit::isFinishing);
         assertEquals(1, TestDcaaApplication.server.store.all("interviews").size());
         assertEquals("2025-04-10T14:20:00", saved.get("dateOfAccident").getAsString());
+    }
+
+    @Test
+    public void aCaseInterviewIsPrefilledFromTheCasesOccurrenceAndListedWithTheCase() {
+        CaseActivityTest.add("cases", "caseID", "{caseExternalReferenceID:'CASE-2025-0002',occuranceID:1,caseHeader:'Second look',userId:4}");
+        CaseActivity screen = CaseActivityTest.openRow(CaseActivityTest.caseList("investigator@dcaa.example"), 0);
+        Screens.click(screen, R.id.optionsBtn);
+        CaseActivityTest.shown(screen, CaseCheckListBottomSheetFragment.class).getView().findViewById(R.id.tvInterviews).performClick();
+        Screens.click(Screens.next(), R.id.tvAdd);
+        Activity add = Screens.next();
+        Screens.waitUntil("the prefill", () -> text(add, R.id.edtAccidentLocation).equals("Dubai International Airport"));
+        assertEquals("Sat, Mar 01, 2025", text(add, R.id.tvDateOfAccident));
+        Screens.type(add, R.id.edtIntervieweeName, "Ground handler");
+        Screens.click(add, R.id.tvSubmit);
+        Screens.waitUntil("the interview", add::isFinishing);
+        JsonObject saved = TestDcaaApplication.server.store.all("interviews").get(0);
+        assertEquals(2, saved.get("caseID").getAsInt());
+        assertEquals(0, saved.get("occuranceID").getAsInt());
     }
 }
