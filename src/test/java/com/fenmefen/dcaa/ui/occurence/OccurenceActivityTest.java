@@ -117,6 +117,19 @@ public class OccurenceActivityTest {
     }
 
     @Test
+    public void typedFlightDetailsStayAfterTheInjuryEditor() {
+        Activity oa = open("investigator@dcaa.example", "OCC-2025-0002");
+        Screens.click(oa, R.id.tvNext);
+        Screens.type(oa, R.id.edtDetails, "Bird remains in the left engine");
+        Screens.click(oa, R.id.layoutCabinCrew);
+        Activity crew = Screens.nextParcelled();
+        Screens.type(crew, R.id.edtSerious, "2");
+        Screens.click(crew, R.id.imgBack);
+        Screens.waitUntil("the counts", () -> text(oa, R.id.edtCabinCrew).equals("2"));
+        assertEquals("Bird remains in the left engine", text(oa, R.id.edtDetails));
+    }
+
+    @Test
     public void theFirstPageChecksItsRequiredFields() {
         Activity oa = open("investigator@dcaa.example", "OCC-2025-0002");
         Screens.type(oa, R.id.edtHeading, " ");

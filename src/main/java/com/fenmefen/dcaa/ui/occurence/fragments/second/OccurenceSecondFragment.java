@@ -311,13 +311,17 @@ public class OccurenceSecondFragment extends Fragment implements SessionExpirati
     @Override
     public void onClick(View v) {
         // Views are matched by id; each crew section opens the same editor with a different
-        // CrewEnum.
+        // CrewEnum. The typed fields go into the occurrence first, as the editor posts it back and
+        // the page refills itself from it.
         if (v.getId() == layoutFlightCrew.getId()) {
+            saveFields();
             CrewCreateNotificationActivity.launch(getActivity(), null, occurrence, true, getString(R.string.flight_crew), CrewEnum.FLIGHT_CREW);
         } else if (v.getId() == layoutCabinCrew.getId()) {
+            saveFields();
             CrewCreateNotificationActivity.launch(getActivity(), null, occurrence, true, getString(R.string.cabin_crew), CrewEnum.CABIN_CREW);
 
         } else if (v.getId() == layoutPassengers.getId()) {
+            saveFields();
             CrewCreateNotificationActivity.launch(getActivity(), null, occurrence, true, getString(R.string.passengers), CrewEnum.PASSENGERS);
 
         } else if (v.getId() == photosLayout.getId()) {
