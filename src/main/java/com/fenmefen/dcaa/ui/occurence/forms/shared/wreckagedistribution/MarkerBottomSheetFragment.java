@@ -77,10 +77,11 @@ public class MarkerBottomSheetFragment extends BottomSheetDialogFragment impleme
         tvWreckageName.setText(wreckagePinMap.getPinLabel());
 
         // AttachmentIDs is a comma-separated list. For example, "12,15" adds
-        // "Attachments/ViewImage/12" and "Attachments/ViewImage/15".
+        // "Attachments/ViewImage/12" and "Attachments/ViewImage/15"; a blank id adds nothing.
         if (wreckagePinMap.getAttachmentIDs() != null) {
             String[] attachments = wreckagePinMap.getAttachmentIDs().split(",");
             for (int i = 0; i < attachments.length; i++) {
+                if (attachments[i].trim().isEmpty()) continue;
 
                 urlList.add(new ImageHelper("Attachments/ViewImage/" + attachments[i], false));
                 Log.d("urlList", "added");

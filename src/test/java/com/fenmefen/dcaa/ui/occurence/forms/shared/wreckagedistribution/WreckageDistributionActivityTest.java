@@ -62,6 +62,9 @@ public class WreckageDistributionActivityTest {
         assertEquals("wm-truck", dropped.get("pinIcon").getAsString());
         assertEquals("Checked", TestDcaaApplication.server.store.find("checklists", "assignedChecklistID", 5).get("checklistNotepad").getAsString());
 
+        tapMarker(map, dropped, R.id.tvViewPhotos);
+        assertEquals(map.getString(R.string.no_photos), ShadowToast.getTextOfLatestToast());
+        ((MarkerBottomSheetFragment) ((FragmentActivity) map).getSupportFragmentManager().findFragmentByTag("marker")).dismiss();
         tapMarker(map, pin, R.id.tvViewPhotos);
         ArrayList<?> photos = (ArrayList<?>) Screens.started().getSerializableExtra("images_list");
         assertEquals("Attachments/ViewImage/40", ((ImageHelper) photos.get(0)).getImage());
