@@ -38,7 +38,7 @@ public class Request implements Serializable{
 	@SerializedName("userID")
 	private int userID;
 
-	@SerializedName("requestInfoToPhonrequestID e")
+	@SerializedName("requestInfoToPhone")
 	private String requestInfoToPhone;
 
 	/**

@@ -57,6 +57,7 @@ public class ViewRequestsAssociationActivityTest {
         JsonObject request = TestDcaaApplication.server.store.all("requests").get(0);
         assertEquals(19, request.get("requestAssociatedSection").getAsInt());
         assertEquals(5, request.get("requestInfoToID").getAsInt());
+        assertEquals("+971501000005", request.get("requestInfoToPhone").getAsString());
         assertEquals(2, request.get("reqOccID").getAsInt());
         assertEquals(1, request.get("requestTypeID").getAsInt());
         assertEquals("OCC-2025-0002", request.get("occuranceID").getAsString());
