@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +17,7 @@ import com.fenmefen.dcaa.Screens;
 import com.fenmefen.dcaa.TestDcaaApplication;
 import com.fenmefen.dcaa.helper.views.InviteUserDialog;
 import com.fenmefen.dcaa.server.StubServer;
+import com.fenmefen.dcaa.ui.cases.CaseActivityTest;
 import com.fenmefen.dcaa.ui.investigator.fragments.home.InvestigatorHomeFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -57,8 +57,7 @@ public class InvestigatorActivityTest {
         Screens.waitUntil("the chart", () -> plot.getRegistry().size() == 4);
 
         put("cases", "caseID", "{caseHeader:'Tail strike',createdAt:'" + NOW + "'}");
-        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments())
-            if (f instanceof InvestigatorHomeFragment) f.onResume();
+        CaseActivityTest.shown((FragmentActivity) home, InvestigatorHomeFragment.class).onResume();
         int month = LocalDate.now().getMonthValue() - 1;
         Screens.waitUntil("the chart again", () -> plot.getRegistry().getSeriesList().get(plot.getRegistry().size() - 4).getY(month).intValue() == 3);
         assertEquals(4, plot.getRegistry().size());
