@@ -91,6 +91,7 @@ public class BaseActivity extends AppCompatActivity implements ProviderInstaller
     private List<String> filesToUploadWhenInternetStatusOn;
     int occurrenceIndexToUpload = 0;
     int imagesUploadIndex = 0;
+    private boolean isSyncRunning = false;
 
     /**
      * Copied from the stored container. It picks the endpoint in uploadNextOccurrence: 3 updates
@@ -116,13 +117,14 @@ public class BaseActivity extends AppCompatActivity implements ProviderInstaller
      * connection.
      */
     private synchronized void onNetworkBecomeOn() {
-        if (Storo.contains("occurrence_list_upload")) {
+        if (!isSyncRunning && Storo.contains("occurrence_list_upload")) {
             OccurrenceListToUploadContainer occurrenceListToUploadContainer = (OccurrenceListToUploadContainer) Storo.get("occurrence_list_upload", OccurrenceListToUploadContainer.class).execute();
             occurrenceList = occurrenceListToUploadContainer.getOccurrenceList();
             userType = occurrenceListToUploadContainer.getUserType();
             // A null or empty list sends nothing and leaves the stored entry in place.
             if (occurrenceList != null && occurrenceList.size() > 0) {
                 occurrenceIndexToUpload = 0;
+                isSyncRunning = true;
                 syncOccurrence(occurrenceList.get(occurrenceIndexToUpload));
             }
         }
@@ -197,6 +199,7 @@ public class BaseActivity extends AppCompatActivity implements ProviderInstaller
                         // The chain ends here. The stored queue is kept and retried from the start
                         // on the next connectivity broadcast.
                         Log.d("uploadstatus", "failed");
+                        isSyncRunning = false;
                     }
                 });
 
@@ -216,16 +219,20 @@ public class BaseActivity extends AppCompatActivity implements ProviderInstaller
                             // else ends this pass.
                             if (response.isSuccessful()) {
                                 onOccurrenceUpdated();
+                            } else {
+                                isSyncRunning = false;
                             }
 
                         }
 
                         @Override
                         public void onFailure(Call<String> call, Throwable t) {
+                            isSyncRunning = false;
                         }
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    isSyncRunning = false;
                 }
             } else if (userType == 2) {
                 try {
@@ -234,16 +241,22 @@ public class BaseActivity extends AppCompatActivity implements ProviderInstaller
                         public void onResponse(Call<String> call, Response<String> response) {
                             if (response.isSuccessful()) {
                                 onOccurrenceUpdated();
+                            } else {
+                                isSyncRunning = false;
                             }
                         }
 
                         @Override
                         public void onFailure(Call<String> call, Throwable t) {
+                            isSyncRunning = false;
                         }
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    isSyncRunning = false;
                 }
+            } else {
+                isSyncRunning = false;
             }
 
 
@@ -259,6 +272,7 @@ public class BaseActivity extends AppCompatActivity implements ProviderInstaller
             syncOccurrence(occurrenceList.get(occurrenceIndexToUpload));
         } else {
             Storo.delete("occurrence_list_upload");
+            isSyncRunning = false;
         }
     }
 
