@@ -1,5 +1,6 @@
 package com.fenmefen.dcaa.helper.views;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,6 +31,18 @@ public class AttachImageDialog extends DialogFragment {
 
     public AttachImageDialog(AttachImageListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (listener == null) {
+            if (getParentFragment() instanceof AttachImageListener) {
+                listener = (AttachImageListener) getParentFragment();
+            } else if (context instanceof AttachImageListener) {
+                listener = (AttachImageListener) context;
+            }
+        }
     }
 
     @Override
