@@ -93,7 +93,9 @@ public class InviteUserDialog extends DialogFragment implements
         appDataManager.getAppServices().getAllUserType().enqueue(new Callback<List<UserType>>() {
             @Override
             public void onResponse(Call<List<UserType>> call, Response<List<UserType>> response) {
-                userTypeList.addAll(response.body());
+                if (response.body() != null) {
+                    userTypeList.addAll(response.body());
+                }
                 // The spinner is built only after the types arrive; before that it has no adapter.
                 initTypesSpinner();
             }
@@ -139,7 +141,11 @@ public class InviteUserDialog extends DialogFragment implements
         request.setInvitedByID(CommonUtils.getInstance().getCurrentUser(appDataManager).getUserID());
         // The selected position indexes userTypeList directly, relying on the order kept in
         // initTypesSpinner.
-        request.setUserType(userTypeList.get(spnUserType.getSelectedItemPosition()).getUserTypeID());
+        int position = spnUserType.getSelectedItemPosition();
+        if (position < 0 || position >= userTypeList.size()) {
+            return;
+        }
+        request.setUserType(userTypeList.get(position).getUserTypeID());
         appDataManager.getAppServices().sendUserInvite(request).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -148,7 +154,7 @@ public class InviteUserDialog extends DialogFragment implements
                     dismiss();
                 } else {
                     // Only 401 is handled; other error codes leave the dialog open.
-                    if (response.code() == 401) {
+                    if (response.code() == 401 && getActivity() != null) {
                         // Confirming the expiry dialog runs onConfirmSessionExpiration below.
                         expirationDialog = new SessionExpirationDialog(() -> onConfirmSessionExpiration());
                         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
