@@ -65,6 +65,8 @@ public class SafetyRecommendationsAdapter extends RecyclerView.Adapter<SafetyRec
         // link to existing comments.
         if(isSafetyHaveComment(safetyRecommendation.getSafetyRecommendation())) {
             holder.iconComment.setColorFilter(ContextCompat.getColor(holder.itemView.getContext(), R.color.colorAccent));
+        } else {
+            holder.iconComment.clearColorFilter();
         }
 
 
