@@ -53,9 +53,13 @@ public class AnnouncementsAdapter extends RecyclerView.Adapter<AnnouncementsAdap
         // A row counts as sent when its company ID equals some FCompanyID in companyList.
         if (isInvolvedSent(involvedEntity.getCompanyID()))
             holder.tvSentStatus.setVisibility(View.VISIBLE);
+        else
+            holder.tvSentStatus.setVisibility(View.GONE);
 
         // The selection is stored on the entity, not the view, and getSelectedIDsStr reads it from
         // there.
+        holder.cbSend.setOnCheckedChangeListener(null);
+        holder.cbSend.setChecked(involvedEntity.isSelected());
         holder.cbSend.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
