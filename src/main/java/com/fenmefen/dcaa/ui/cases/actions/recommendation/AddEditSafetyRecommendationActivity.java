@@ -149,9 +149,9 @@ public class AddEditSafetyRecommendationActivity extends BaseActivity implements
         // position 0 is the "select involved" hint, so entities are shifted by one
         int involvedID = involvedEntityList.get(spnInvolved.getSelectedItemPosition() - 1).getUsersID();
         String safetyRecommendation = edtRecommendation.getText().toString();
-        // Captured before the field is filled in below, so the later branch still knows which
-        // request to make.
-        boolean isAdd = this.safetyRecommendation == null;
+        // Taken from the launch extra, because the field is filled in below and stays set if the
+        // request fails.
+        boolean isAdd = getIntent().getSerializableExtra("safety_item") == null;
         if (isAdd) {
             this.safetyRecommendation = new SafetyRecommendation();
         }
@@ -171,6 +171,7 @@ public class AddEditSafetyRecommendationActivity extends BaseActivity implements
      * index = list index + 1, which onSaveSafetyRecommendation and onSelectInvolved rely on.
      */
     private void onInvolvedEntitiesReceived(List<InvolvedEntity> involvedEntities) {
+        involvedEntityList.clear();
         involvedEntityList.addAll(involvedEntities);
         List<String> involvedEntityStringList = new ArrayList<>();
         for (int i = 0; i < involvedEntities.size(); i++) {
