@@ -21,6 +21,10 @@ public class PDFPagerAdapter extends PagerAdapter {
         this.file = f.isAbsolute() ? f : new File(context.getCacheDir(), path);
     }
 
+    // Shows only the file's name and size, so it holds no renderer to release.
+    public void close() {
+    }
+
     @Override
     public int getCount() {
         return 1;

@@ -24,6 +24,7 @@ import es.voghdev.pdfviewpager.library.util.FileUtil;
 public class ViewCasePDFActivity extends BaseActivity implements DownloadFile.Listener {
 
     RemotePDFViewPager remotePDFViewPager;
+    PDFPagerAdapter adapter;
 
     public static void launch(Context context, int caseId) {
         Intent intent = new Intent(context, ViewCasePDFActivity.class);
@@ -45,12 +46,21 @@ public class ViewCasePDFActivity extends BaseActivity implements DownloadFile.Li
 
     @Override
     public void onSuccess(String url, String destinationPath) {
-        remotePDFViewPager.setAdapter(new PDFPagerAdapter(this, FileUtil.extractFileNameFromURL(url)));
+        adapter = new PDFPagerAdapter(this, FileUtil.extractFileNameFromURL(url));
+        remotePDFViewPager.setAdapter(adapter);
         ViewGroup container = findViewById(R.id.pdfContainer);
         container.removeAllViews();
         container.addView(remotePDFViewPager, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         Toast.makeText(this, getString(R.string.download_pdf_complete), Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adapter != null) {
+            adapter.close();
+        }
+        super.onDestroy();
     }
 
     @Override
