@@ -73,7 +73,11 @@ public class AllAuditAdapter extends RecyclerView.Adapter<AllAuditAdapter.AllAud
             // The position is read when the tap happens, not when the row is bound. This way the
             // callback gets the audit the row shows now, even after the list has changed.
             itemView.setOnClickListener(v -> {
-                auditClickListener.onAuditClick(auditList.get(getAdapterPosition()));
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                auditClickListener.onAuditClick(auditList.get(position));
             });
         }
     }
