@@ -47,7 +47,7 @@ public class AssignAuditorActivity extends BaseActivity implements View.OnClickL
     private SessionExpirationDialog expirationDialog;
     AuditCheckListViewModel viewModel;
     int caseID;
-    List<User> usersList;
+    List<User> usersList = new ArrayList<>();
     LoadingProgressBar loadingProgressBar;
     @BindView(R.id.parent)
     LinearLayout parent;
@@ -99,8 +99,8 @@ public class AssignAuditorActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onResume() {
         super.onResume();
-        // usersList is first created here, not in onCreate. The result handler and the Assign
-        // click both need it to exist.
+        // usersList is created with the activity and recreated here on every resume. The result
+        // handler and the Assign click both need it to exist.
         usersList = new ArrayList<>();
         viewModel.getInvestigatorsList(new GetInvestigatorsRequest(2));
     }
@@ -136,7 +136,10 @@ public class AssignAuditorActivity extends BaseActivity implements View.OnClickL
     private void onAssignAuditor() {
         // Relies on the index alignment set up in onInvestigatorsListReceived to turn the selected
         // position into a user ID.
-        int userID = usersList.get(spnAuditor.getSelectedItemPosition()).getUserID();
+        int position = spnAuditor.getSelectedItemPosition();
+        if (position < 0 || position >= usersList.size())
+            return;
+        int userID = usersList.get(position).getUserID();
         viewModel.assignAuditor(caseID, userID);
     }
 
