@@ -83,6 +83,8 @@ public class CaseCommentViewModel extends BaseViewModel {
                 } else {
                     if (response.code() == 401) {
                         userExpired.setValue(true);
+                    } else {
+                        errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
                     }
                 }
             }
