@@ -417,9 +417,9 @@ public class    CreateNotificationStepOneActivity extends BaseActivity implement
 
         // Position 0 is the placeholder, so the aircraft manufacturer and nationality are sent
         // only for a real choice and stay unset otherwise.
-        if (spnManufacturer.getSelectedItemPosition() != 0)
+        if (spnManufacturer.getSelectedItemPosition() > 0)
             createNotificationRequest.setAircraftManufacturer(manufacturersList.get(spnManufacturer.getSelectedItemPosition()).getManufacturerID());
-        if (spnNationality.getSelectedItemPosition() != 0)
+        if (spnNationality.getSelectedItemPosition() > 0)
             createNotificationRequest.setAircraftNationality(nationalitiesList.get(spnNationality.getSelectedItemPosition()).getNationalityID());
         String model = edtModel.getText().toString().trim();
         if (!model.equals(""))
