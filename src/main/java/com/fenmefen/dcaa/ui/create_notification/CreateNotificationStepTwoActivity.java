@@ -201,7 +201,7 @@ public class CreateNotificationStepTwoActivity extends BaseActivity implements V
 
             for (int j = 0; j < uploadFileResponseList.size(); j++) {
 
-                allImages += " <img " + "title=\"" + TextUtils.htmlEncode(String.valueOf(uploadFileResponseList.get(j).getfName())) + "\" " + "src=\"" + "Attachments/ViewImage/" + TextUtils.htmlEncode(String.valueOf(uploadFileResponseList.get(j).getfID())) + "\" height=\"533\" width=\"800\" </img>";
+                allImages += " <img " + "title=\"" + TextUtils.htmlEncode(String.valueOf(uploadFileResponseList.get(j).getfName())) + "\" " + "src=\"" + "Attachments/ViewImage/" + TextUtils.htmlEncode(String.valueOf(uploadFileResponseList.get(j).getfID())) + "\" height=\"533\" width=\"800\"></img>";
             }
 
             enteredDetails = "<p>" + TextUtils.htmlEncode(details) + allImages + "</p>";
@@ -258,6 +258,7 @@ public class CreateNotificationStepTwoActivity extends BaseActivity implements V
 
     private void onSubmitClicked(){
         uploadIndex = 0;
+        uploadFileResponseList.clear();
         if (imageHelperList.size() > 0) {
             viewModel.uploadNotificationImages(new File(imageHelperList.get(uploadIndex).getImage()));
             uploadIndex++;
