@@ -74,10 +74,12 @@ public class CreateNotificationViewModel extends BaseViewModel {
                 @Override
                 public void onResponse(Call<List<Operator>> call, Response<List<Operator>> response) {
                     loadingRequest.setValue(false);
-                    // A non-2xx response only clears the spinner here: no error is shown and
-                    // operatorLiveData keeps its previous value.
+                    // A 401 flags the user as expired; any other non-2xx response only clears the
+                    // spinner here: no error is shown and operatorLiveData keeps its previous value.
                     if (response.isSuccessful()) {
                         operatorLiveData.setValue(response.body());
+                    } else if (response.code() == 401) {
+                        userExpired.setValue(true);
                     }
                 }
 
@@ -203,9 +205,9 @@ public class CreateNotificationViewModel extends BaseViewModel {
         builder.addFormDataPart("UserID", null, RequestBody.create(MediaType.parse("multipart/form-data"), "" + getCurrentUserId()));
         builder.addFormDataPart("LinkedType", null, RequestBody.create(MediaType.parse("text/plain"), "0"));
         // Takes everything from the last '.' in the path, for example "/pics/photo.png" gives
-        // ".png". A path with no '.' makes lastIndexOf return -1, and substring(-1) throws
-        // StringIndexOutOfBoundsException.
-        builder.addFormDataPart("AttachmentFileType", null, RequestBody.create(MediaType.parse("text/plain"), file.getPath().substring(file.getPath().lastIndexOf("."))));
+        // ".png". A path with no '.' sends an empty type.
+        int dotIndex = file.getPath().lastIndexOf(".");
+        builder.addFormDataPart("AttachmentFileType", null, RequestBody.create(MediaType.parse("text/plain"), dotIndex >= 0 ? file.getPath().substring(dotIndex) : ""));
         builder.addFormDataPart("AttachmentName", null, RequestBody.create(MediaType.parse("text/plain"), filePath));
         builder.addFormDataPart("Field", null, RequestBody.create(MediaType.parse("text/plain"), "FlightDetails"));
         builder.addFormDataPart("mimeType", null, RequestBody.create(MediaType.parse("text/plain"), "image/jpg"));
