@@ -83,11 +83,11 @@ public class CrewCreateNotificationActivity extends BaseActivity {
     }
 
     private void updateCreateNotificationRequest() {
-        // Integer.valueOf throws NumberFormatException on empty or non-numeric text, so all three
-        // fields must hold whole numbers before leaving.
-        Integer fatal = Integer.valueOf(edtFatal.getText().toString());
-        Integer serious = Integer.valueOf(edtSerious.getText().toString());
-        Integer minor = Integer.valueOf(edtMinor.getText().toString());
+        // An empty field counts as 0. Integer.valueOf throws NumberFormatException on non-numeric
+        // text, so any filled field must hold a whole number before leaving.
+        Integer fatal = parseCount(edtFatal);
+        Integer serious = parseCount(edtSerious);
+        Integer minor = parseCount(edtMinor);
         // Only one of request and occurrence is used, chosen by the flag. A crewEnum matching none
         // of the branches posts the object unchanged.
         if (!isOccurence) {
@@ -128,5 +128,10 @@ public class CrewCreateNotificationActivity extends BaseActivity {
         }
         // Runs after the post, so subscribers get the update before this screen is gone.
         finish();
+    }
+
+    private Integer parseCount(CustomEdittext edt) {
+        String text = edt.getText().toString().trim();
+        return text.isEmpty() ? 0 : Integer.valueOf(text);
     }
 }
