@@ -70,6 +70,7 @@ public class AttachImageViewModel extends BaseViewModel {
         response.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                loadingRequest.setValue(false);
                 try {
                     // string() reads the whole body and can be consumed only once. It throws
                     // IOException if the read fails.
@@ -83,7 +84,8 @@ public class AttachImageViewModel extends BaseViewModel {
             }
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                Log.e("addAttach",t.getMessage());
+                loadingRequest.setValue(false);
+                Log.e("addAttach",String.valueOf(t.getMessage()));
             }
         });
     }
