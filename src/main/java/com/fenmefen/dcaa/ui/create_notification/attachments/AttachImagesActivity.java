@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentTransaction;
@@ -75,6 +76,9 @@ public class AttachImagesActivity extends BaseActivity implements ImageAttachAda
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraFilePath = savedInstanceState.getString("camera_file_path", "");
+        }
         setContentView(R.layout.activity_attach_images);
         ButterKnife.bind(this);
         viewModel = ViewModelProviders.of(this).get(AttachImageViewModel.class);
@@ -90,6 +94,12 @@ public class AttachImagesActivity extends BaseActivity implements ImageAttachAda
 
         tvAddImage.setOnClickListener(v -> onAddImage());
         imgBack.setOnClickListener(v -> onBackClicked());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camera_file_path", cameraFilePath);
     }
 
     @Override
@@ -136,9 +146,12 @@ public class AttachImagesActivity extends BaseActivity implements ImageAttachAda
                 // onGalleryClicked and onCameraClicked.
                 case 110://image from Gallery
                     Uri imageUri = data.getData();
-                    File imageFile = new File(getPath(imageUri));
-                    fileList.add(imageFile);
-                    imageAttachAdapter.notifyDataSetChanged();
+                    String imagePath = getPath(imageUri);
+                    if (imagePath != null) {
+                        File imageFile = new File(imagePath);
+                        fileList.add(imageFile);
+                        imageAttachAdapter.notifyDataSetChanged();
+                    }
                     break;
                 case 120: //image from camera
                     // createImageFile set cameraFilePath before the capture started. The camera
@@ -158,9 +171,12 @@ public class AttachImagesActivity extends BaseActivity implements ImageAttachAda
     public String getPath(Uri uri) {
         String[] projection = { MediaStore.Images.Media.DATA };
         Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
-        cursor.moveToFirst();
-        int columnIndex = cursor.getColumnIndex(projection[0]);
-        String picturePath = cursor.getString(columnIndex);
+        if (cursor == null) return null;
+        String picturePath = null;
+        if (cursor.moveToFirst()) {
+            int columnIndex = cursor.getColumnIndex(projection[0]);
+            if (columnIndex >= 0) picturePath = cursor.getString(columnIndex);
+        }
         cursor.close();
         return picturePath;
     }
@@ -199,6 +215,7 @@ public class AttachImagesActivity extends BaseActivity implements ImageAttachAda
                 } catch (IOException e) {
                     // If the file cannot be created, the camera is not started.
                     e.printStackTrace();
+                    Toast.makeText(AttachImagesActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -211,6 +228,7 @@ public class AttachImagesActivity extends BaseActivity implements ImageAttachAda
         String imageFileName = "JPEG_" + timeStamp + "_";
         File imagePath = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DCIM), "Camera");
+        imagePath.mkdirs();
         // createTempFile inserts a unique suffix before ".jpg", so two captures in the same second
         // do not collide. The file exists, empty, until the camera writes it.
         File file = File.createTempFile(imageFileName, ".jpg", imagePath);
