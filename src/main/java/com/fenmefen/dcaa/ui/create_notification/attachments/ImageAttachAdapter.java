@@ -57,7 +57,9 @@ public class ImageAttachAdapter extends RecyclerView.Adapter<ImageAttachAdapter.
             imgItem.setOnClickListener(view->{
                 // getAdapterPosition is read at click time, so the file matches the cell's current
                 // position.
-                attachImagesClickListener.onImageClicked(fileList.get(getAdapterPosition()));
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                attachImagesClickListener.onImageClicked(fileList.get(position));
 
             });
 
