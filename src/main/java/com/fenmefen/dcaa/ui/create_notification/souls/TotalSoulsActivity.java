@@ -96,11 +96,11 @@ public class TotalSoulsActivity extends BaseActivity {
 
     private void updateNotificationRequest() {
 
-        // Each field must hold a decimal integer, since Integer.valueOf throws
-        // NumberFormatException on empty or non-numeric text.
-        Integer flightCrew = Integer.valueOf(edtFlightCrew.getText().toString());
-        Integer cabinCrew = Integer.valueOf(edtCabinCrew.getText().toString());
-        Integer passengers = Integer.valueOf(edtPassengers.getText().toString());
+        // An empty field counts as 0. Any other text must be a decimal integer, since
+        // Integer.valueOf throws NumberFormatException on non-numeric text.
+        Integer flightCrew = parseCount(edtFlightCrew);
+        Integer cabinCrew = parseCount(edtCabinCrew);
+        Integer passengers = parseCount(edtPassengers);
 
         if (isCreateOrUpdateNotification) {
 
@@ -121,5 +121,10 @@ public class TotalSoulsActivity extends BaseActivity {
             EventBus.getDefault().post(updateNotificationTotalSoulCount);
         }
         finish();
+    }
+
+    private Integer parseCount(CustomEdittext edt) {
+        String text = edt.getText().toString().trim();
+        return text.isEmpty() ? 0 : Integer.valueOf(text);
     }
 }
