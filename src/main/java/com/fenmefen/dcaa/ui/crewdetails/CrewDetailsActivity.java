@@ -150,11 +150,11 @@ public class CrewDetailsActivity extends BaseActivity {
 
     private void updateCreateNotificationRequest() {
 
-        // All three fields must hold decimal integers, since Integer.valueOf throws
-        // NumberFormatException on empty or non-numeric text.
-        Integer fatal = Integer.valueOf(edtFatal.getText().toString());
-        Integer serious = Integer.valueOf(edtSerious.getText().toString());
-        Integer minor = Integer.valueOf(edtMinor.getText().toString());
+        // An empty field counts as 0. Other text must be a decimal integer, since
+        // Integer.valueOf throws NumberFormatException on non-numeric text.
+        Integer fatal = parseCount(edtFatal);
+        Integer serious = parseCount(edtSerious);
+        Integer minor = parseCount(edtMinor);
 
         if (crewEnum == CrewEnum.FLIGHT_CREW) {
             notificationResponse.setInjuriesFlightCrewFatal(fatal);
@@ -178,5 +178,10 @@ public class CrewDetailsActivity extends BaseActivity {
         // setter ran.
         EventBus.getDefault().post(notificationResponse);
         finish();
+    }
+
+    private Integer parseCount(CustomEdittext edt) {
+        String text = edt.getText().toString().trim();
+        return text.isEmpty() ? 0 : Integer.valueOf(text);
     }
 }
