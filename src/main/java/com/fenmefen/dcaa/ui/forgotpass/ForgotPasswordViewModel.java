@@ -50,7 +50,7 @@ public class ForgotPasswordViewModel extends BaseViewModel {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 loadingRequest.setValue(false);
-                // With a null body no message is posted; only the spinner is cleared.
+                // With a null body, such as on an error status, the generic error message is posted.
                 if (response.body() != null) {
                     // Only the exact string "true" counts as success. Any other body, including
                     // "TRUE", shows the failure message.
@@ -58,6 +58,8 @@ public class ForgotPasswordViewModel extends BaseViewModel {
                         forgotPasswordLiveData.setValue(mContext.get().getString(R.string.forgot_password_success));
                     else
                         forgotPasswordLiveData.setValue(mContext.get().getString(R.string.forgot_password_failure));
+                } else {
+                    forgotPasswordLiveData.setValue(mContext.get().getString(R.string.something_went_wrong));
                 }
             }
 
