@@ -101,6 +101,8 @@ public class ImageViewerActivity extends BaseActivity implements ImageViewerAdap
     @Subscribe
     public void onMessageEvent(ArrayList<String> imagesList) {
         // update data on deleting image
+        if (imagesList == imagesURLs)
+            return;
         imagesURLs.clear();
         imagesURLs.addAll(imagesList);
         imageViewerAdapter.updateData(imagesList);
