@@ -60,6 +60,7 @@ public class GcaaViewModel extends BaseViewModel {
         occurrencesLiveData = new MutableLiveData<>();
         casesLiveData = new MutableLiveData<>();
         logoutResponseLiveData = new MutableLiveData<>();
+        chatMessagesCountResponseLiveData = new MutableLiveData<>();
 
     }
 
@@ -96,7 +97,10 @@ public class GcaaViewModel extends BaseViewModel {
                 }
             }
 
-            public void getChatMessagesCount(int userID, int userType) {
+        });
+    }
+
+    public void getChatMessagesCount(int userID, int userType) {
                 loadingRequest.setValue(true);
                 Call<GetChatMessagesCountResponse> call = appDataManager.getAppServices().getChatMessagesCount(userID, userType);
                 call.enqueue(new Callback<GetChatMessagesCountResponse>() {
@@ -119,8 +123,6 @@ public class GcaaViewModel extends BaseViewModel {
                     }
                 });
             }
-        });
-    }
 
     /**
      * Same response handling as getGcaaNotifications, published to occurrencesLiveData.
