@@ -83,7 +83,9 @@ public class AuditCasesAdapter extends RecyclerView.Adapter<AuditCasesAdapter.Ca
             // looks up the row current at click time, so a recycled holder still reports the case
             // it now shows.
             itemView.setOnClickListener(v -> {
-                auditCaseClickListner.onViewClicked(auditCaseList.get(getAdapterPosition()));
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                auditCaseClickListner.onViewClicked(auditCaseList.get(position));
             });
 
         }
