@@ -74,7 +74,12 @@ public class HeadCasesAdapter extends RecyclerView.Adapter<HeadCasesAdapter.Case
             ButterKnife.bind(this,itemView);
             // The position is read at click time, so a tap opens the item the row shows now, not
             // the one it showed when the holder was created.
-            itemView.setOnClickListener(v -> caseClickListner.onViewClicked(caseHeadList.get(getAdapterPosition())));
+            itemView.setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    caseClickListner.onViewClicked(caseHeadList.get(position));
+                }
+            });
         }
     }
 }
