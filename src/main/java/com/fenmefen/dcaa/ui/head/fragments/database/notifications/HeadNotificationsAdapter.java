@@ -110,8 +110,12 @@ public class HeadNotificationsAdapter extends RecyclerView.Adapter<HeadNotificat
             // The listener is set once per holder, not on each bind. It looks the item up by the
             // holder's position at click time, so it stays correct after the holder is rebound to
             // another row.
-            itemView.setOnClickListener(v -> notificationsClickListner
-                    .onViewClicked(notifierNotificationsList.get(getAdapterPosition())));
+            itemView.setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    notificationsClickListner.onViewClicked(notifierNotificationsList.get(position));
+                }
+            });
         }
     }
 
