@@ -107,8 +107,12 @@ public class HeadOccurrenceAdapter extends RecyclerView.Adapter<HeadOccurrenceAd
 
             // The listener is set once per holder. The item is found by the holder's position at
             // click time, so it stays correct after rebinding.
-            itemView.setOnClickListener(v -> occurrenceClickListner
-                    .onViewClicked(occurrenceHeadList.get(getAdapterPosition())));
+            itemView.setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    occurrenceClickListner.onViewClicked(occurrenceHeadList.get(position));
+                }
+            });
         }
     }
 
