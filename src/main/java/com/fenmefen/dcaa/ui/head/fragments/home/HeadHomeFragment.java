@@ -375,7 +375,7 @@ public class HeadHomeFragment extends Fragment implements View.OnClickListener, 
             tvUserType.setText(getString(R.string.admin));
         }
 
-        // This only ever shows the indicator. Nothing in this class hides it again.
+        // This only ever shows the indicator. Opening the end drawer hides it again.
         if (mViewModel.getBadgeCount() != 0) {
             notificationNewView.setVisibility(View.VISIBLE);
         }
@@ -428,13 +428,14 @@ public class HeadHomeFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void onClick(View v) {
         if (v.getId() == imgNotificationIcon.getId()) {
-            // Opening the end drawer clears the in-app count and the launcher badge; closing it
-            // does neither.
+            // Opening the end drawer clears the in-app count, the indicator and the launcher
+            // badge; closing it does none of these.
             if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
                 drawerLayout.closeDrawer(GravityCompat.END);
             } else {
                 drawerLayout.openDrawer(GravityCompat.END);
                 mViewModel.resetNotificationCount();
+                notificationNewView.setVisibility(View.GONE);
                 ShortcutBadger.removeCount(getActivity());
             }
         } else if (v.getId() == imgCreateNotification.getId()) {
