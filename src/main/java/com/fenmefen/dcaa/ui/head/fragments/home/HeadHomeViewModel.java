@@ -70,8 +70,8 @@ public class HeadHomeViewModel extends BaseViewModel {
                 public void onResponse(Call<List<Reminder>> call, Response<List<Reminder>> response) {
                     // A 401 marks the session expired. Other non-success codes post nothing to the
                     // reminders LiveData.
+                    loadingRequest.setValue(false);
                     if (response.isSuccessful()) {
-                        loadingRequest.setValue(false);
                         notiferRemindersLiveData.setValue(response.body());
                     } else if (response.code() == 401) {
                         userExpired.setValue(true);
