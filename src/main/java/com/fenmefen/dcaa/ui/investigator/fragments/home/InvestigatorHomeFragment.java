@@ -393,6 +393,7 @@ public class InvestigatorHomeFragment extends Fragment implements View.OnClickLi
                 drawerLayout.openDrawer(GravityCompat.END);
                 mViewModel.resetNotificationCount();
                 ShortcutBadger.removeCount(getActivity());
+                notificationNewView.setVisibility(View.GONE);
             }
         } else if (view.getId() == imgCreateNotification.getId()) {
             CreateNotificationStepOneActivity.launch(getActivity(), mViewModel.getCurrentUser().getUserType());
