@@ -57,12 +57,12 @@ public class InvestigatorHomeViewModel extends BaseViewModel {
                 public void onResponse(Call<List<Reminder>> call, Response<List<Reminder>> response) {
                     // Retrofit delivers callbacks on the main thread on Android, which is why
                     // setValue can be used here rather than postValue.
+                    loadingRequest.setValue(false);
                     if (response.isSuccessful()) {
-                        loadingRequest.setValue(false);
                         notiferRemindersLiveData.setValue(response.body());
                     } else {
                         // Of the failing codes, only 401 is acted on, by raising userExpired.
-                        // Other codes leave every LiveData untouched.
+                        // Other codes leave every other LiveData untouched.
                         if (response.code() == 401)
                             userExpired.setValue(true);
                     }
