@@ -63,7 +63,12 @@ public class InvolvedCasesAdapter extends RecyclerView.Adapter<InvolvedCasesAdap
             ButterKnife.bind(this,itemView);
             // The case is looked up from the holder's position at click time, not bind time, so a
             // recycled holder opens the case it currently shows.
-            tvView.setOnClickListener(v -> casesListItemClickListner.onViewClicked(involvedCasesList.get(getAdapterPosition())));
+            tvView.setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    casesListItemClickListner.onViewClicked(involvedCasesList.get(position));
+                }
+            });
         }
     }
 
