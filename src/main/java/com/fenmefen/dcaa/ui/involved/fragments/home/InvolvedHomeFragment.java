@@ -306,6 +306,7 @@ public class InvolvedHomeFragment extends Fragment implements SessionExpirationL
                 drawerLayout.openDrawer(GravityCompat.END);
                 mViewModel.resetNotificationCount();
                 ShortcutBadger.removeCount(getActivity());
+                notificationNewView.setVisibility(View.GONE);
             }
         } else if (view.getId() == imgViewUserImg.getId()) {
             ProfileActivity.launch(getActivity());
