@@ -78,7 +78,10 @@ public class InvolvedRequestsAdapter extends RecyclerView.Adapter<InvolvedReques
             // The position is read at click time, so the request passed to the listener matches
             // the row's current place in the list.
             tvView.setOnClickListener(v -> {
-                   requestsListItemClickListner.onViewClicked(involvedRequestList.get(getAdapterPosition()));
+                   int position = getAdapterPosition();
+                   if (position != RecyclerView.NO_POSITION) {
+                       requestsListItemClickListner.onViewClicked(involvedRequestList.get(position));
+                   }
             });
         }
     }
