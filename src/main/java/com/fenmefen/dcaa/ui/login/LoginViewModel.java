@@ -68,19 +68,19 @@ public class LoginViewModel extends BaseViewModel {
 
                             // The body can be read only once, so it is parsed into JSON, then
                             // stored and re-serialized for Gson. A missing "user" causes an
-                            // exception, which is only logged.
+                            // exception, which is reported as an error.
                             JSONObject jsonObject = new JSONObject(response.body().string());
-
-                            // The full response is stored before parsing. updateFCMToken and
-                            // getCurrentUserType read it back later.
-                            appDataManager.setUserLoginResponse(jsonObject.toString());
-                            appDataManager.setUserLoggedIn(true);
 
                             Gson gson = new Gson();
                             LoginResponse loginResponse = gson.fromJson(jsonObject.toString(), LoginResponse.class);
 
                             appDataManager.setUserAccessToken(loginResponse.getUser().getAuthToken());
                             appDataManager.setUserId(loginResponse.getUser().getUserID());
+
+                            // The full response is stored after parsing. updateFCMToken and
+                            // getCurrentUserType read it back later.
+                            appDataManager.setUserLoginResponse(jsonObject.toString());
+                            appDataManager.setUserLoggedIn(true);
 
                             // Posting with setValue is allowed here because Retrofit delivers
                             // enqueue callbacks on the Android main thread.
@@ -89,6 +89,8 @@ public class LoginViewModel extends BaseViewModel {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            loadingRequest.setValue(false);
+                            errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
                         }
 
                     }
