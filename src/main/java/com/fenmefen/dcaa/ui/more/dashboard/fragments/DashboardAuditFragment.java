@@ -200,10 +200,9 @@ public class DashboardAuditFragment extends Fragment implements SessionExpiratio
         for (int i = 0; i < apYearlyItemList.size(); i++) {
             years.add(apYearlyItemList.get(i).getYears() + "");
         }
-        // pad short series with two following years and empty bars
-        if(years.size() < 3) {
-            years.add((apYearlyItemList.get(0).getYears() + 1) + "");
-            years.add((apYearlyItemList.get(0).getYears() + 2) + "");
+        // pad short series with following years and empty bars up to three
+        for (int y = apYearlyItemList.size(); y < 3; y++) {
+            years.add((apYearlyItemList.get(apYearlyItemList.size() - 1).getYears() + y - apYearlyItemList.size() + 1) + "");
         }
 
         // Padded in step with years so both lists keep the same length. One item for 2020 with 5
@@ -212,8 +211,7 @@ public class DashboardAuditFragment extends Fragment implements SessionExpiratio
         for (int i = 0; i < apYearlyItemList.size(); i++) {
             apCount.add(apYearlyItemList.get(i).getAudits());
         }
-        if(apCount.size() < 3) {
-            apCount.add(0);
+        while(apCount.size() < 3) {
             apCount.add(0);
         }
 
