@@ -144,7 +144,9 @@ public class DashboardNotificationFragment extends Fragment implements
             }
             // Redraws from the cached response. The plots are cleared first, so the series do not
             // pile up.
-            onNotificationChartReceived(notificationsChartResponse);
+            if (notificationsChartResponse != null) {
+                onNotificationChartReceived(notificationsChartResponse);
+            }
         });
         return view;
     }
@@ -182,6 +184,10 @@ public class DashboardNotificationFragment extends Fragment implements
                     LatLng latLng = new LatLng(latitude, longitude);
                     latLngsList.add(latLng);
                 }
+            }
+
+            if (latLngsList.isEmpty()) {
+                return;
             }
 
             // Low intensity (from 20%) shades green and full intensity shades red.
@@ -352,7 +358,9 @@ public class DashboardNotificationFragment extends Fragment implements
                 public StringBuffer format(Object obj, @NonNull StringBuffer toAppendTo, @NonNull FieldPosition pos) {
                     int i = Math.round(((Number) obj).floatValue());
                     // Labels come from List3, so an x index must stay below its size.
-                    toAppendTo.append(List3.get(i));
+                    if (i < List3.size()) {
+                        toAppendTo.append(List3.get(i));
+                    }
                     return toAppendTo;
                 }
 
@@ -501,7 +509,9 @@ public class DashboardNotificationFragment extends Fragment implements
                     int i = Math.round(((Number) obj).floatValue());
                     // In yearly mode this axis is labelled from the second series' years, while
                     // the first series uses nYearly. Both are matched by index.
-                    toAppendTo.append(List12.get(i));
+                    if (i < List12.size()) {
+                        toAppendTo.append(List12.get(i));
+                    }
                     return toAppendTo;
                 }
 
@@ -554,7 +564,9 @@ public class DashboardNotificationFragment extends Fragment implements
                 @Override
                 public StringBuffer format(Object obj, @NonNull StringBuffer toAppendTo, @NonNull FieldPosition pos) {
                     int i = Math.round(((Number) obj).floatValue());
-                    toAppendTo.append(List3.get(i));
+                    if (i < List3.size()) {
+                        toAppendTo.append(List3.get(i));
+                    }
                     return toAppendTo;
                 }
 
