@@ -119,7 +119,7 @@ public class DashboardTeamFragment extends Fragment implements SessionExpiration
         for (int i = 0; i < totalTaskYearly.size(); i++) {
             // The label reads "years : tasks", and the task count sets the slice size.
             Segment segment = new Segment(totalTaskYearly.get(i).getYears() + " : " + totalTaskYearly.get(i).getTasks(), totalTaskYearly.get(i).getTasks());
-            if (indexc > i) {
+            if (indexc >= colors.length) {
                 indexc = 0;
             }
             SegmentFormatter segmentFormatter = new SegmentFormatter(colors[indexc++]);
@@ -134,7 +134,7 @@ public class DashboardTeamFragment extends Fragment implements SessionExpiration
         int indexm = 0;
         for (int i = 0; i < totalTaskMonthly.size(); i++) {
             Segment segment = new Segment(totalTaskMonthly.get(i).getMonth() + " : " + totalTaskMonthly.get(i).getTasks(), totalTaskMonthly.get(i).getTasks());
-            if (indexm > i) {
+            if (indexm >= colors.length) {
                 indexm = 0;
             }
             SegmentFormatter segmentFormatter = new SegmentFormatter(colors[indexm]);
