@@ -89,6 +89,8 @@ public class GeneralLibraryActivity extends BaseActivity implements SessionExpir
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            cameraFilePath = savedInstanceState.getString("cameraFilePath", "");
         setContentView(R.layout.activity_general_library);
         ButterKnife.bind(this);
         loadingProgressBar = new LoadingProgressBar();
@@ -137,6 +139,12 @@ public class GeneralLibraryActivity extends BaseActivity implements SessionExpir
         // Refetched on every resume, not only in onCreate, so coming back from a viewer or picker
         // reloads the list.
         viewModel.getGeneralLib();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraFilePath", cameraFilePath);
     }
 
 
@@ -368,6 +376,7 @@ public class GeneralLibraryActivity extends BaseActivity implements SessionExpir
                     startActivityForResult(takePictureIntent, 120);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(GeneralLibraryActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                 }
             }
         });
