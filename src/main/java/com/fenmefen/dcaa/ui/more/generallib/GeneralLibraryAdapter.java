@@ -63,8 +63,10 @@ public class GeneralLibraryAdapter extends RecyclerView.Adapter<GeneralLibraryAd
         else
         {
             holder.imgAnalyze.setVisibility(View.GONE);
+            Picasso.get().cancelRequest(holder.imgItem);
         }
 
+        holder.imgItem.clearColorFilter();
         if(generalLibrary.getAttachmentFileType().equalsIgnoreCase("pdf"))
         {
             holder.imgItem.setImageResource(R.mipmap.doc);
@@ -91,8 +93,9 @@ public class GeneralLibraryAdapter extends RecyclerView.Adapter<GeneralLibraryAd
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String queryString = charSequence.toString();
+                FilterResults filterResults = new FilterResults();
                 if (queryString.isEmpty())
-                    filteredLibraryList = libraryList;
+                    filterResults.values = libraryList;
                 else {
                     List<GeneralLibrary> filteredList = new ArrayList<>();
                     for (GeneralLibrary item : libraryList) {
@@ -102,10 +105,8 @@ public class GeneralLibraryAdapter extends RecyclerView.Adapter<GeneralLibraryAd
                             filteredList.add(item);
                         }
                     }
-                    filteredLibraryList = filteredList;
+                    filterResults.values = filteredList;
                 }
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredLibraryList;
                 return filterResults;
             }
 
@@ -137,11 +138,15 @@ public class GeneralLibraryAdapter extends RecyclerView.Adapter<GeneralLibraryAd
             // Reads the filtered list at click time, so clicks follow the current filter without
             // rebinding.
             itemView.setOnClickListener(view ->{
-                onLibItemClickListener.onLibItemClicked(filteredLibraryList.get(getAdapterPosition()));
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                onLibItemClickListener.onLibItemClicked(filteredLibraryList.get(position));
             });
 
             imgAnalyze.setOnClickListener(view ->{
-                onLibItemClickListener.onAnalyzeClicked(filteredLibraryList.get(getAdapterPosition()));
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                onLibItemClickListener.onAnalyzeClicked(filteredLibraryList.get(position));
             });
         }
     }
