@@ -51,6 +51,14 @@ public class PDFViewerActivity extends AppCompatActivity implements DownloadFile
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (adapter != null) {
+            adapter.close();
+        }
+    }
+
+    @Override
     public void onSuccess(String url, String destinationPath) {
         // The adapter reads the downloaded file through the name derived from the URL.
         adapter = new PDFPagerAdapter(this, FileUtil.extractFileNameFromURL(url));
