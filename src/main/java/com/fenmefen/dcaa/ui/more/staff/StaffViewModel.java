@@ -98,9 +98,9 @@ public class StaffViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(Call<AssignDutyResponse> call, Throwable t) {
-                // A network failure only clears the loading state; no message is posted.
+                // A network failure clears the loading state and posts a generic error message.
                 loadingRequest.setValue(false);
-
+                errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
             }
         });
     }
