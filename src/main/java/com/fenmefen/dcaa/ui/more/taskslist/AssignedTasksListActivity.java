@@ -88,10 +88,11 @@ public class AssignedTasksListActivity extends BaseActivity implements SessionEx
 
 
     /**
-     * Appends the received tasks to the current contents, and the empty check runs on the combined
+     * Replaces the current contents with the received tasks, and the empty check runs on the new
      * list. When that list is empty, the no-data text takes the place of the list view.
      */
     private void onAssignedTasksListReceived(List<Task> tasks) {
+        taskList.clear();
         taskList.addAll(tasks);
         tasksListAdapter.notifyDataSetChanged();
         if (taskList.size() == 0) {
