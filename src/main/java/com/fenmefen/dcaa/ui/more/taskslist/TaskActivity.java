@@ -118,12 +118,10 @@ public class TaskActivity extends BaseActivity implements View.OnClickListener, 
             if (task.getFFinishDate() != null) {
                 swTaskFinish.setChecked(true);
             }
-            // A null accepted date always triggers acceptTask. An empty one does so only for users
-            // other than type 2. Any other value means the task is already accepted.
-            if (task.getFAcceptedDate() == null) {
-                viewModel.acceptTask(task.getFTaskManagementID());
-            } else if (task.getFAcceptedDate().equals("")) {
-                if (viewModel.getUserType() != 2) {
+            // A null or empty accepted date triggers acceptTask, for a type 2 user only on a task of
+            // their own. Any other value means the task is already accepted.
+            if (task.getFAcceptedDate() == null || task.getFAcceptedDate().equals("")) {
+                if (viewModel.getUserType() != 2 || task.getFUserID() == viewModel.getUserID()) {
                     viewModel.acceptTask(task.getFTaskManagementID());
                 }
             }
