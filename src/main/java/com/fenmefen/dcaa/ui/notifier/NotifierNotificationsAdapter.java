@@ -41,7 +41,12 @@ public class NotifierNotificationsAdapter extends RecyclerView.Adapter<NotifierN
 
             // The listener is set once per holder. The item is looked up by the holder's current
             // position at click time, so a recycled holder reports the row it now shows.
-            tvViewNotification.setOnClickListener(v -> notificationsClickListner.onViewClicked(notifierNotificationsList.get(getAdapterPosition())));
+            tvViewNotification.setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    notificationsClickListner.onViewClicked(notifierNotificationsList.get(position));
+                }
+            });
         }
 
     }
