@@ -81,11 +81,16 @@ public class NotifierViewModel extends BaseViewModel {
                     @Override
                     public void onResponse(Call<List<Notification>> call, Response<List<Notification>> response) {
 
+                        loadingRequest.setValue(false);
+
                         if (response.isSuccessful())
                         {
-                            loadingRequest.setValue(false);
                             notiferNotificationsLiveData.setValue(response.body());
                         }
+                        else if (response.code() == 401)
+                            userExpired.setValue(true);
+                        else
+                            errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
                     }
 
                     @Override
