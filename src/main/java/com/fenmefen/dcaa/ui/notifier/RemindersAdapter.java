@@ -1,5 +1,6 @@
 package com.fenmefen.dcaa.ui.notifier;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,10 +49,12 @@ public class RemindersAdapter extends RecyclerView.Adapter<RemindersAdapter.Remi
         TextView tvViewReminder;
         @BindView(R.id.actionsView)
         LinearLayout actionsView;
+        ColorStateList takeMeThereColors;
 
         public RemindersViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            takeMeThereColors = tvTakeMeThere.getTextColors();
 
             // Each action looks up the reminder by the holder's current position at click time,
             // not at bind time.
@@ -99,6 +102,8 @@ public class RemindersAdapter extends RecyclerView.Adapter<RemindersAdapter.Remi
         // clickable, and the listener still receives the reminder.
         if (location == null || location.equals(""))
             reminderViewHolder.tvTakeMeThere.setTextColor(ContextCompat.getColor(reminderViewHolder.itemView.getContext(), R.color.light_grey));
+        else
+            reminderViewHolder.tvTakeMeThere.setTextColor(reminderViewHolder.takeMeThereColors);
 
         // The flag is null-checked first because it is a boxed value; only a value of 1 counts.
         if (reminder.getFProceedToSite() != null && reminder.getFProceedToSite() == 1)
@@ -109,9 +114,12 @@ public class RemindersAdapter extends RecyclerView.Adapter<RemindersAdapter.Remi
 
             reminderViewHolder.tvProceedToSite.setVisibility(View.VISIBLE);
         }
+        else
+            reminderViewHolder.tvProceedToSite.setVisibility(View.GONE);
 
         reminderViewHolder.tvTimeDiff.setText(reminder.getTimediff());
 
+        reminderViewHolder.actionsView.setVisibility(View.VISIBLE);
         // Reminder types 7, 8, 16 and 17 have no actions
         if (reminder.getFReminderTypeID() == 7 || reminder.getFReminderTypeID() == 8
          || reminder.getFReminderTypeID() == 16 || reminder.getFReminderTypeID() == 17)
