@@ -84,6 +84,8 @@ public class OccurrenceViewModel extends BaseViewModel {
                 } else {
                     if (response.code() == 401) {
                         userExpired.setValue(true);
+                    } else {
+                        errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
                     }
                 }
             }
