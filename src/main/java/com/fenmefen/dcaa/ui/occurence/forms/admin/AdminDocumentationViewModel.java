@@ -52,6 +52,7 @@ public class AdminDocumentationViewModel extends BaseViewModel {
         appDataManager.getAppServices().getCheckList(occurenceId).enqueue(new Callback<List<CheckList>>() {
             @Override
             public void onResponse(Call<List<CheckList>> call, Response<List<CheckList>> response) {
+                loadingRequest.setValue(false);
                 if(response.isSuccessful()) {
                     loadingRequest.setValue(false);
                     checkListLiveData.setValue(response.body());
@@ -82,6 +83,12 @@ public class AdminDocumentationViewModel extends BaseViewModel {
                     if(response.isSuccessful()){
                         loadingRequest.setValue(false);
                         saveCheckListsLivData.setValue(response.body());
+                    } else if (response.code() == 401){
+                        loadingRequest.setValue(false);
+                        userExpired.setValue(true);
+                    } else {
+                        loadingRequest.setValue(false);
+                        errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
                     }
                 }
 
