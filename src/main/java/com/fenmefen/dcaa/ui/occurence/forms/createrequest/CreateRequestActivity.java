@@ -340,7 +340,7 @@ public class CreateRequestActivity extends BaseActivity implements View.OnClickL
             request.setReqOccID(occurrenceId);
         }
 
-        if(spnRequestInfo.getSelectedItemPosition() == 0){
+        if(spnRequestInfo.getSelectedItemPosition() <= 0){
             CommonUtils.showSnackBar(parent, getString(R.string.select_involved));
             return;
         } else {
