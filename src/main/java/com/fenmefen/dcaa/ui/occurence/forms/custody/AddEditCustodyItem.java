@@ -37,7 +37,7 @@ public class AddEditCustodyItem extends BaseActivity implements SessionExpiratio
     public static void launch(Context context, int occurrenceId) {
         // The id travels under the key "occurence_id", spelled as onCreate reads it; -1 is what
         // onCreate sees when the extra is absent.
-        Intent starter = new Intent(context, AddEditInterviewActivity.class);
+        Intent starter = new Intent(context, AddEditCustodyItem.class);
         starter.putExtra("occurence_id", occurrenceId);
         context.startActivity(starter);
     }
@@ -90,6 +90,9 @@ public class AddEditCustodyItem extends BaseActivity implements SessionExpiratio
         // One dialog instance is kept and shown again on later expiry events.
         if (expirationDialog == null) {
             expirationDialog = new SessionExpirationDialog(this);
+        }
+        if (expirationDialog.isAdded()) {
+            return;
         }
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
