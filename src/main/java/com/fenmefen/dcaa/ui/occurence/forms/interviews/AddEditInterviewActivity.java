@@ -180,8 +180,8 @@ public class AddEditInterviewActivity extends BaseActivity implements View.OnCli
                 new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(TimePicker view, int sHour, int sMinute) {
-                        tvAccidentTime.setText(sHour + ":" + sMinute);
-                        interviewTime = sHour + ":" + sMinute;
+                        tvAccidentTime.setText(String.format(Locale.ENGLISH, "%02d:%02d", sHour, sMinute));
+                        interviewTime = String.format(Locale.ENGLISH, "%02d:%02d", sHour, sMinute);
                     }
                 }, hour, minute, true);
     }
