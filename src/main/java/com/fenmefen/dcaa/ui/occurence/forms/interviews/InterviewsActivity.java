@@ -116,7 +116,9 @@ public class InterviewsActivity extends BaseActivity implements View.OnClickList
      */
     private void onInterviewsReceived(List<Interview> notesList) {
         interviewsList.clear();
-        interviewsList.addAll(notesList);
+        if (notesList != null) {
+            interviewsList.addAll(notesList);
+        }
         interviewsAdapter.notifyDataSetChanged();
     }
 
