@@ -122,6 +122,8 @@ public class InterviewsViewModel extends BaseViewModel {
                     interviewSaveLiveData.setValue(true);
                 } else if (response.code() == 401) {
                     userExpired.setValue(true);
+                } else {
+                    errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
                 }
             }
 
