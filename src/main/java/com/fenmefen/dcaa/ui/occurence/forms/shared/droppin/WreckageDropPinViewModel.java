@@ -129,10 +129,13 @@ public class WreckageDropPinViewModel extends BaseViewModel {
         appDataManager.getAppServices().saveWreckageMap(list).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                // Loading is cleared and the body published only on a successful HTTP status.
+                // The body is published only on a successful HTTP status.
                 if (response.isSuccessful()) {
                     loadingRequest.setValue(false);
                     saveWreckageLiveData.setValue(response.body());
+                } else {
+                    loadingRequest.setValue(false);
+                    errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
                 }
 
             }
@@ -158,6 +161,9 @@ public class WreckageDropPinViewModel extends BaseViewModel {
                 if (response.isSuccessful()) {
                     loadingRequest.setValue(false);
                     deletePinMarker.setValue(true);
+                } else {
+                    loadingRequest.setValue(false);
+                    errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
                 }
 
 
@@ -187,6 +193,9 @@ public class WreckageDropPinViewModel extends BaseViewModel {
                     if (response.isSuccessful()) {
                         loadingRequest.setValue(false);
                         saveCheckListLiveData.setValue(response.body());
+                    } else {
+                        loadingRequest.setValue(false);
+                        errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
                     }
 
                 }
