@@ -62,11 +62,13 @@ public class FlightRecorderViewModel extends BaseViewModel {
             appDataManager.getAppServices().addCustody(custodyItem).enqueue(new Callback<CustodyItem>() {
                 @Override
                 public void onResponse(Call<CustodyItem> call, Response<CustodyItem> response) {
+                    loadingRequest.setValue(false);
                     if (response.isSuccessful()) {
-                        loadingRequest.setValue(false);
                         addCustodyLiveData.setValue(true);
                     } else if (response.code() == 401) {
                         userExpired.setValue(true);
+                    } else {
+                        errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
                     }
                 }
 
@@ -91,11 +93,13 @@ public class FlightRecorderViewModel extends BaseViewModel {
             appDataManager.getAppServices().updateCustody(custodyItem).enqueue(new Callback<CustodyItem>() {
                 @Override
                 public void onResponse(Call<CustodyItem> call, Response<CustodyItem> response) {
+                    loadingRequest.setValue(false);
                     if (response.isSuccessful()) {
-                        loadingRequest.setValue(false);
                         updateCustodyLiveData.setValue(true);
                     } else if (response.code() == 401) {
                         userExpired.setValue(true);
+                    } else {
+                        errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
                     }
                 }
 
@@ -122,9 +126,13 @@ public class FlightRecorderViewModel extends BaseViewModel {
             appDataManager.getAppServices().saveChecklist(checkListList).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
+                    loadingRequest.setValue(false);
                     if (response.isSuccessful()) {
-                        loadingRequest.setValue(false);
                         saveCheckListLiveData.setValue(response.body());
+                    } else if (response.code() == 401) {
+                        userExpired.setValue(true);
+                    } else {
+                        errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
                     }
 
                 }
