@@ -67,6 +67,9 @@ public class PhotoRemarksViewModel extends BaseViewModel {
                     if (response.isSuccessful()) {
                         loadingRequest.setValue(false);
                         saveNotesLiveData.setValue(response.body());
+                    } else {
+                        loadingRequest.setValue(false);
+                        errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
                     }
                 }
 
