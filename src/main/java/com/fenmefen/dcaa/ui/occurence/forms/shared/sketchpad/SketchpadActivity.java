@@ -164,6 +164,10 @@ public class SketchpadActivity extends BaseActivity implements SessionExpiration
         String imgSaved = MediaStore.Images.Media.insertImage(
                 getContentResolver(), drawingView.getDrawingCache(),
                 UUID.randomUUID().toString() + ".png", "drawing");
+        if (imgSaved == null) {
+            Toast.makeText(this, getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
+            return;
+        }
 
         grantUriPermission("com.android.systemui",
                 Uri.parse(imgSaved),
