@@ -128,9 +128,13 @@ public class SketchpadViewModel extends BaseViewModel {
                 @Override
                 public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
 
+                    loadingRequest.setValue(false);
                     if (response.isSuccessful()) {
-                        loadingRequest.setValue(false);
                         saveCheckListLiveData.setValue(response.body());
+                    } else if (response.code() == 401) {
+                        userExpired.setValue(true);
+                    } else {
+                        errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
                     }
                 }
 
