@@ -83,7 +83,7 @@ public class MarkerBottomSheetFragment extends BottomSheetDialogFragment impleme
             for (int i = 0; i < attachments.length; i++) {
                 if (attachments[i].trim().isEmpty()) continue;
 
-                urlList.add(new ImageHelper("Attachments/ViewImage/" + attachments[i], false));
+                urlList.add(new ImageHelper("Attachments/ViewImage/" + attachments[i].trim(), false));
                 Log.d("urlList", "added");
 
             }
