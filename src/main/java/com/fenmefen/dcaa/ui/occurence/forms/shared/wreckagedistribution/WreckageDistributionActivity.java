@@ -114,13 +114,12 @@ public class WreckageDistributionActivity extends FragmentActivity implements On
     }
 
     /**
-     * The list is always replaced, but the map is cleared and redrawn only for a non-empty result
-     * once the map is ready. An empty result leaves the map as drawn.
+     * The list is always replaced, and the map is cleared and redrawn once the map is ready.
      */
     private void onWreckageListReceived(List<WreckagePinMap> wreckagePinMapList) {
         wreckageList.clear();
         wreckageList.addAll(wreckagePinMapList);
-        if (wreckageList.size() > 0 && mMap != null) {
+        if (mMap != null) {
             mMap.clear();
             setupMarkers();
 
@@ -282,6 +281,7 @@ public class WreckageDistributionActivity extends FragmentActivity implements On
 
         mMap.setOnMarkerClickListener(this);
         mMap.setOnMapClickListener(this);
+        setupMarkers();
 
         // Location layers are turned on only if entry 1 of the permission list is not denied.
         // Otherwise the group is requested with code 150, which onRequestPermissionsResult
