@@ -53,10 +53,12 @@ public class ViewRequestsViewModel extends BaseViewModel {
                         if (response.isSuccessful())
                             requestsLiveData.setValue(response.body());
                         else {
-                            // Only 401 is acted on. Other unsuccessful codes just end loading,
-                            // with no error message and no list update.
+                            // A 401 marks the user as expired. Other unsuccessful codes show the
+                            // generic error message, with no list update.
                             if (response.code() == 401)
                                 userExpired.setValue(true);
+                            else
+                                errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
 
                         }
                     }
