@@ -240,7 +240,7 @@ public class WreckageMappingActivity extends BaseActivity implements View.OnClic
 
                 // The sketchpad row is checked only when the notepad holds exactly "Checked".
                 case 17:
-                    if(checkLists.get(i).getChecklistNotepad().equals("Checked")) {
+                    if("Checked".equals(checkLists.get(i).getChecklistNotepad())) {
                        cbSketchpad.setChecked(true);
                     }
                 break;
