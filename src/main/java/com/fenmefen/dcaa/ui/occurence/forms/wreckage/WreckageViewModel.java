@@ -51,6 +51,9 @@ public class WreckageViewModel extends BaseViewModel {
                     checkListLiveData.setValue(response.body());
                 }else if(response.code() == 401) {
                     userExpired.setValue(true);
+                }else {
+                    loadingRequest.setValue(false);
+                    errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
                 }
             }
 
