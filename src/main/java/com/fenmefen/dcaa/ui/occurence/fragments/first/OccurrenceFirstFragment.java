@@ -212,6 +212,7 @@ public class OccurrenceFirstFragment extends Fragment implements SessionExpirati
      */
     private void onSiteRecorded(Occurence occurence) {
         Toast.makeText(getActivity(),getString(R.string.onsite_success),Toast.LENGTH_LONG).show();
+        btnOnsite.setOnClickListener(null);
         this.occurence = occurence;
         if(occurence.getFOnSiteDate()!=null){
             btnOnsite.setText(CommonUtils.getInstance().getDateTimeFromStrDateTime(occurence.getFOnSiteDate()));
@@ -534,7 +535,8 @@ public class OccurrenceFirstFragment extends Fragment implements SessionExpirati
                         // The hour and minute are joined without zero padding, so 09:05 is shown
                         // and stored as 9:5.
                         tvFlightTime.setText(hourOfDay + ":" + minute);
-                        occurence.setFFlightDetailsDepartureTime(hourOfDay + ":" + minute);
+                        if (occurence != null)
+                            occurence.setFFlightDetailsDepartureTime(hourOfDay + ":" + minute);
                     }
                 }, hour, minute, true);
     }
@@ -563,7 +565,8 @@ public class OccurrenceFirstFragment extends Fragment implements SessionExpirati
                         SimpleDateFormat fmt = new SimpleDateFormat("E, MMM dd, yyyy", Locale.ENGLISH);
                         String output = fmt.format(calendar.getTime());
                         tvFlightDate.setText(output);
-                        occurence.setFFlightDetailsDepartureDate(output);
+                        if (occurence != null)
+                            occurence.setFFlightDetailsDepartureDate(output);
                     }
                 }, yy, mm, dd);
 
@@ -714,6 +717,11 @@ public class OccurrenceFirstFragment extends Fragment implements SessionExpirati
         String aircraftRegisteration = edtRegisteration.getText().toString();
         String notifiedBy = edtNotifiedBy.getText().toString();
 
+        if (occurence == null) {
+            CommonUtils.showSnackBar(parent, getString(R.string.no_data_cache));
+            return;
+        }
+
         if (heading.trim().equals("")) {
             edtHeading.setError(getString(R.string.error_field_required));
             edtHeading.requestFocus();
@@ -730,7 +738,7 @@ public class OccurrenceFirstFragment extends Fragment implements SessionExpirati
             occurence.setFOccurrenceDesc(description);
         }
 
-        if (occurence.getFTypeOfAlert().equals("")) {
+        if (occurence.getFTypeOfAlert() == null || occurence.getFTypeOfAlert().equals("")) {
             CommonUtils.showSnackBar(parent, getString(R.string.choose_type_alert));
             return;
         }
