@@ -100,9 +100,13 @@ public class OccurrenceFirstViewModel extends BaseViewModel {
                     occurenceId).enqueue(new Callback<Occurence>() {
                 @Override
                 public void onResponse(Call<Occurence> call, Response<Occurence> response) {
+                    loadingRequest.setValue(false);
                     if (response.isSuccessful()) {
-                        loadingRequest.setValue(false);
                         onsiteRecordLiveData.setValue(response.body());
+                    } else if (response.code() == 401) {
+                        userExpired.setValue(true);
+                    } else {
+                        errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
                     }
                 }
 
@@ -125,9 +129,13 @@ public class OccurrenceFirstViewModel extends BaseViewModel {
             appDataManager.getAppServices().getOperators().enqueue(new Callback<List<Operator>>() {
                 @Override
                 public void onResponse(Call<List<Operator>> call, Response<List<Operator>> response) {
+                    loadingRequest.setValue(false);
                     if (response.isSuccessful()) {
-                        loadingRequest.setValue(false);
                         operatorLiveData.setValue(response.body());
+                    } else if (response.code() == 401) {
+                        userExpired.setValue(true);
+                    } else {
+                        errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
                     }
                 }
 
