@@ -490,7 +490,7 @@ public class OccurenceLastFragment extends Fragment implements AdapterView.OnIte
         }else{
             for (int i =0; i < uploadFileResponsesList.size(); i++)
             {
-                modifiedFlightDetailsDeparture+= " <img  src=\"Attachments/ViewImage/"+uploadFileResponsesList.get(i).getfID() + "\" height=\"533\" width=\"800\" </img>";
+                modifiedFlightDetailsDeparture+= " <img  src=\"Attachments/ViewImage/"+uploadFileResponsesList.get(i).getfID() + "\" height=\"533\" width=\"800\"></img>";
             }
 
             //append the flight details for departure too
