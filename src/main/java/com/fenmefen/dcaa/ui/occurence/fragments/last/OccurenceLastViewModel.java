@@ -72,6 +72,9 @@ public class OccurenceLastViewModel extends BaseViewModel {
                     if (response.isSuccessful()) {
                         loadingRequest.setValue(false);
                         isOccurrenceSubmittedLiveData.setValue(true);
+                    } else {
+                        loadingRequest.setValue(false);
+                        errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
                     }
                 }
 
@@ -97,6 +100,9 @@ public class OccurenceLastViewModel extends BaseViewModel {
                     if (response.isSuccessful()) {
                         loadingRequest.setValue(false);
                         isOccurrenceArchivedLiveData.setValue(true);
+                    } else {
+                        loadingRequest.setValue(false);
+                        errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
                     }
                 }
 
@@ -121,6 +127,9 @@ public class OccurenceLastViewModel extends BaseViewModel {
                     if (response.isSuccessful()) {
                         loadingRequest.setValue(false);
                         isOccurrenceAssignedLiveData.setValue(true);
+                    } else {
+                        loadingRequest.setValue(false);
+                        errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
                     }
                 }
 
