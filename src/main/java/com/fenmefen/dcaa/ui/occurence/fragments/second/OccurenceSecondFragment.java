@@ -183,9 +183,15 @@ public class OccurenceSecondFragment extends Fragment implements SessionExpirati
             if (!TextUtils.isEmpty(textOnly))
                 edtDetails.setText(textOnly);
             List<String> urls = CommonUtils.getInstance().extractImagesURLs(occurrence.getFFlightDetailsDeparture());
+            imagesUrls.clear();
+            imagesUrls.addAll(urls);
             if (urls.size() == 0) {
                 photosLayout.setVisibility(View.GONE);
             } else {
+                for (int i = imageHelperList.size() - 1; i >= 0; i--)
+                    if (!imageHelperList.get(i).isLocal())
+                        imageHelperList.remove(i);
+                uploadFileResponseList.clear();
                 for (int i = 0; i < urls.size(); i++) {
                     imageHelperList.add(new ImageHelper(urls.get(i), false));
                     // The last path segment of each URL must be an integer attachment id, for
@@ -274,12 +280,15 @@ public class OccurenceSecondFragment extends Fragment implements SessionExpirati
         imageHelperList.clear();
         imageHelperList.addAll(imageHelperContainer.getList());
         tvPhotosCount.setText(imageHelperList.size() + "");
+        imagesToUpload.clear();
         for (int i = 0; i < imageHelperList.size(); i++) {
             // Only images marked local are queued for upload.
             if (imageHelperList.get(i).isLocal())
                 imagesToUpload.add(imageHelperList.get(i).getImage());
         }
-        ((OccurenceActivity) getActivity()).getImagesToUpload().addAll(imagesToUpload);
+        for (String image : imagesToUpload)
+            if (!((OccurenceActivity) getActivity()).getImagesToUpload().contains(image))
+                ((OccurenceActivity) getActivity()).getImagesToUpload().add(image);
     }
 
     /**
