@@ -109,13 +109,15 @@ public class ProfileActivity extends BaseActivity implements SessionExpirationLi
 
     /**
      * Expects a non-null response with a profile and both lists; a null list makes addAll throw.
-     * Items are appended, so a second value adds to what is already shown.
+     * The lists are cleared before items are added, so a second value replaces what is shown.
      */
     private void onProfileReceived(ProfileResponse profileResponse) {
         tvUsername.setText(profileResponse.getProfile().getFUsername());
         tvUserType.setText(profileResponse.getProfile().getUserType());
+        ratingItemList.clear();
         ratingItemList.addAll(profileResponse.getUserRating());
         profileAsaisAdapter.notifyDataSetChanged();
+        objectivesItems.clear();
         objectivesItems.addAll(profileResponse.getObjectives());
         profileObjectiveAdapter.notifyDataSetChanged();
     }
