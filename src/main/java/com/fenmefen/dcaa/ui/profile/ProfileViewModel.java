@@ -55,6 +55,7 @@ public class ProfileViewModel extends BaseViewModel {
                         userExpired.setValue(true);
                         return;
                     }
+                    errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
                 }
             }
 
@@ -81,6 +82,8 @@ public class ProfileViewModel extends BaseViewModel {
                 } else {
                     if (response.code() == 401) {
                         userExpired.setValue(true);
+                    } else {
+                        errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
                     }
                 }
             }
