@@ -70,7 +70,9 @@ public class OptionsBottomSheetFragment extends BottomSheetDialogFragment implem
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        if (notification == null) {
+            dismiss();
+        }
     }
 
     @Override
