@@ -277,6 +277,8 @@ public class ShowNotificationStepOneActivity extends BaseActivity implements Vie
         }
         // Each field is written as soon as it passes its check, so a later failed check leaves the
         // earlier fields already updated in the response.
+        if (notificationResponse == null)
+            return;
         notificationResponse.setNotificationHeading(heading);
 
         if (description.trim().equals("")) {
@@ -286,7 +288,7 @@ public class ShowNotificationStepOneActivity extends BaseActivity implements Vie
         }
         notificationResponse.setNotificationDescription(description);
 
-        if (notificationResponse.getTypeOfAlert().equals("")) {
+        if (TextUtils.isEmpty(notificationResponse.getTypeOfAlert())) {
             CommonUtils.showSnackBar(parent, getString(R.string.choose_type_alert));
             return;
         }
