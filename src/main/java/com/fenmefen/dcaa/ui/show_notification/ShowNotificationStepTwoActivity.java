@@ -372,12 +372,27 @@ public class ShowNotificationStepTwoActivity extends BaseActivity implements Vie
      */
     private void onSubmitClicked() {
         uploadIndex = 0;
+        resetExistingFileIds();
         if (imagesToUpload.size() > 0) {
             viewModel.uploadNotificationImages(new File(imagesToUpload.get(uploadIndex)));
             uploadIndex++;
         } else {
             addNewNotification();
         }
+    }
+
+    private void resetExistingFileIds() {
+        uploadFileResponseList.clear();
+        for (ImageHelper imageHelper : imageHelperList) {
+            if (!imageHelper.isLocal()) {
+                String src = imageHelper.getImage();
+                uploadFileResponseList.add(new UploadFileResponse(Integer.valueOf(src.substring(src.lastIndexOf("/") + 1))));
+            }
+        }
+    }
+
+    private int valueOrZero(Integer value) {
+        return value != null ? value : 0;
     }
 
     private void addNewNotification() {
@@ -482,21 +497,21 @@ public class ShowNotificationStepTwoActivity extends BaseActivity implements Vie
         Integer flightCrewS = notificationResponseReceived.getInjuriesFlightCrewSerious();
         Integer flightCrewM = notificationResponseReceived.getInjuriesFlightCrewMinor();
 
-        int flightInjuredTotal = flightCrewF + flightCrewS + flightCrewM;
+        int flightInjuredTotal = valueOrZero(flightCrewF) + valueOrZero(flightCrewS) + valueOrZero(flightCrewM);
         edtFlightCrew.setText(flightInjuredTotal + "");
 
         Integer cabinCrewF = notificationResponseReceived.getInjuriesCabinCrewFatal();
         Integer cabinCrewS = notificationResponseReceived.getInjuriesCabinCrewSerious();
         Integer cabinCrewM = notificationResponseReceived.getInjuriesCabinCrewMinor();
 
-        int cabinInjuredTotal = cabinCrewF + cabinCrewS + cabinCrewM;
+        int cabinInjuredTotal = valueOrZero(cabinCrewF) + valueOrZero(cabinCrewS) + valueOrZero(cabinCrewM);
         edtCabinCrew.setText(cabinInjuredTotal + "");
 
         Integer passengersF = notificationResponseReceived.getInjuriesPassengersFatal();
         Integer passengersS = notificationResponseReceived.getInjuriesPassengersSerious();
         Integer passengersM = notificationResponseReceived.getInjuriesPassengersMinor();
 
-        int passengersInjuredTotal = passengersF + passengersS + passengersM;
+        int passengersInjuredTotal = valueOrZero(passengersF) + valueOrZero(passengersS) + valueOrZero(passengersM);
         edtPassengers.setText(passengersInjuredTotal + "");
 
         int totalInjured = flightInjuredTotal + cabinInjuredTotal + passengersInjuredTotal;
@@ -509,7 +524,9 @@ public class ShowNotificationStepTwoActivity extends BaseActivity implements Vie
     @Subscribe
     public void onMessageEvent(UpdateNotificationTotalSoulCount updateNotificationTotalSoulCount) {
         if (updateNotificationTotalSoulCount.getTotalSoulCount() == 0) {
-            tvTotalSouls.setText("" + notificationResponse.getTotalSOB());
+            if (notificationResponse.getTotalSOB() != null) {
+                tvTotalSouls.setText("" + notificationResponse.getTotalSOB());
+            }
         } else {
             tvTotalSouls.setText("" + updateNotificationTotalSoulCount.getTotalSoulCount());
         }
