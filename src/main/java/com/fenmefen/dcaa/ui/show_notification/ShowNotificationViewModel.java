@@ -105,11 +105,12 @@ public class ShowNotificationViewModel extends BaseViewModel {
                 public void onResponse(Call<List<Operator>> call, Response<List<Operator>> response) {
 
                     loadingRequest.setValue(false);
-                    // A 401 reply is not checked here, unlike the other calls. A successful reply
+                    // A 401 reply sets userExpired, as in the other calls. A successful reply
                     // with an empty body posts null to operatorLiveData.
                     if (response.isSuccessful()) {
                         operatorLiveData.setValue(response.body());
-                    }
+                    } else if (response.code() == 401)
+                        userExpired.setValue(true);
 
                 }
 
