@@ -95,6 +95,8 @@ public class AssignViewModel extends BaseViewModel {
                     userExpired.setValue(true);
                 } else if (response.isSuccessful()) {
                     isAssignedLiveData.setValue(true);
+                } else {
+                    errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
                 }
             }
 
