@@ -76,6 +76,7 @@ public class SplashViewModel extends BaseViewModel {
                             updateFCMLiveData.setValue(response.body());
                         } else {
                             loadingRequest.setValue(false);
+                            errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
                         }
                     }
 
