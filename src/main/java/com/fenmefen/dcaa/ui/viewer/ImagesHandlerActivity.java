@@ -212,8 +212,11 @@ public class ImagesHandlerActivity extends BaseActivity implements View.OnClickL
                     Uri selectedImageUri = data.getData();
                     // Gallery picks are stored as local file paths resolved from the content URI,
                     // so the viewer loads them from disk.
-                    imageHelperList.add(new ImageHelper(getPath(selectedImageUri), true));
-                    imageHelperAdapter.notifyDataSetChanged();
+                    String selectedPath = getPath(selectedImageUri);
+                    if (selectedPath != null) {
+                        imageHelperList.add(new ImageHelper(selectedPath, true));
+                        imageHelperAdapter.notifyDataSetChanged();
+                    }
                     break;
                 case AppConstants.ACTION_REQUEST_CAMERA:
                     imageHelperList.add(new ImageHelper(cameraFilePath, true));
@@ -230,9 +233,12 @@ public class ImagesHandlerActivity extends BaseActivity implements View.OnClickL
     public String getPath(Uri uri) {
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
-        cursor.moveToFirst();
+        if (cursor == null) return null;
         String columnIndex = projection[0];
-        String picturePath = cursor.getString(cursor.getColumnIndex(columnIndex));
+        int index = cursor.getColumnIndex(columnIndex);
+        String picturePath = null;
+        if (cursor.moveToFirst() && index >= 0)
+            picturePath = cursor.getString(index);
         cursor.close();
         return picturePath;
     }
