@@ -68,7 +68,12 @@ public class ImageViewerAdapter extends RecyclerView.Adapter<ImageViewerAdapter.
 
             // The position is read when the image is clicked, not when the holder is bound, so it
             // reflects the current list after updates.
-            imgItem.setOnClickListener(v -> galleryImagesClickListener.onImageClicked(urls.get(getAdapterPosition()), getAdapterPosition()));
+            imgItem.setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    galleryImagesClickListener.onImageClicked(urls.get(position), position);
+                }
+            });
         }
     }
 

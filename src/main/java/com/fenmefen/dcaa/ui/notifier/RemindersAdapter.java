@@ -58,9 +58,24 @@ public class RemindersAdapter extends RecyclerView.Adapter<RemindersAdapter.Remi
 
             // Each action looks up the reminder by the holder's current position at click time,
             // not at bind time.
-            tvTakeMeThere.setOnClickListener(v -> remindersClickListner.onTakeMeThereReminder(reminderList.get(getAdapterPosition())));
-            tvAssignReminder.setOnClickListener(v -> remindersClickListner.onAssignReminder(reminderList.get(getAdapterPosition())));
-            tvViewReminder.setOnClickListener(v -> remindersClickListner.onViewReminder(reminderList.get(getAdapterPosition())));
+            tvTakeMeThere.setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    remindersClickListner.onTakeMeThereReminder(reminderList.get(position));
+                }
+            });
+            tvAssignReminder.setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    remindersClickListner.onAssignReminder(reminderList.get(position));
+                }
+            });
+            tvViewReminder.setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    remindersClickListner.onViewReminder(reminderList.get(position));
+                }
+            });
         }
 
     }

@@ -72,7 +72,12 @@ public class ImageHandlerAdapter extends RecyclerView.Adapter<ImageHandlerAdapte
         Holder(View view) {
             super(view);
             imgItem = view.findViewById(R.id.imgItem);
-            imgItem.setOnClickListener(v -> listener.onImageClicked(images.get(getAdapterPosition())));
+            imgItem.setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    listener.onImageClicked(images.get(position));
+                }
+            });
         }
     }
 }

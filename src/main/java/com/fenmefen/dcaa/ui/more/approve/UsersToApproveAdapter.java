@@ -64,8 +64,18 @@ public class UsersToApproveAdapter extends RecyclerView.Adapter<UsersToApproveAd
             tvEmail = view.findViewById(R.id.tvEmail);
             tvUserType = view.findViewById(R.id.tvUserType);
             tvDate = view.findViewById(R.id.tvDate);
-            view.findViewById(R.id.tvApprove).setOnClickListener(v -> listener.onApproveClicked(users.get(getAdapterPosition())));
-            view.findViewById(R.id.tvReject).setOnClickListener(v -> listener.onRejectClicked(users.get(getAdapterPosition())));
+            view.findViewById(R.id.tvApprove).setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    listener.onApproveClicked(users.get(position));
+                }
+            });
+            view.findViewById(R.id.tvReject).setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    listener.onRejectClicked(users.get(position));
+                }
+            });
         }
     }
 }

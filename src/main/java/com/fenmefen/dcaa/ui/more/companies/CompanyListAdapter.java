@@ -53,7 +53,12 @@ public class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAdapter.
             tvContact = view.findViewById(R.id.tvContact);
             tvEmail = view.findViewById(R.id.tvEmail);
             tvPhone = view.findViewById(R.id.tvPhone);
-            view.setOnClickListener(v -> CompanyActivity.launch(v.getContext(), companies.get(getAdapterPosition())));
+            view.setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    CompanyActivity.launch(v.getContext(), companies.get(position));
+                }
+            });
         }
     }
 }

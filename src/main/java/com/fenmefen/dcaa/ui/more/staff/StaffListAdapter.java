@@ -75,7 +75,12 @@ public class StaffListAdapter extends RecyclerView.Adapter<StaffListAdapter.Hold
             tvLastAction = view.findViewById(R.id.tvLastAction);
             tvDuty = view.findViewById(R.id.tvDuty);
             tvMakeDuty = view.findViewById(R.id.tvMakeDuty);
-            tvMakeDuty.setOnClickListener(v -> listener.onDutyChangeClicked(staffList.get(getAdapterPosition())));
+            tvMakeDuty.setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    listener.onDutyChangeClicked(staffList.get(position));
+                }
+            });
         }
     }
 }

@@ -56,7 +56,12 @@ public class TasksListAdapter extends RecyclerView.Adapter<TasksListAdapter.Hold
             tvAssignDate = view.findViewById(R.id.tvAssignDate);
             tvDescription = view.findViewById(R.id.tvDescription);
             tvFinished = view.findViewById(R.id.tvFinished);
-            view.setOnClickListener(v -> TaskActivity.launch(v.getContext(), tasks.get(getAdapterPosition())));
+            view.setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    TaskActivity.launch(v.getContext(), tasks.get(position));
+                }
+            });
         }
     }
 }

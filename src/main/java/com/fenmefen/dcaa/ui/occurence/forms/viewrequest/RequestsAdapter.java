@@ -64,7 +64,11 @@ public class RequestsAdapter extends RecyclerView.Adapter<RequestsAdapter.Holder
             tvRequestDescription = view.findViewById(R.id.tvRequestDescription);
             tvRequestStatus = view.findViewById(R.id.tvRequestStatus);
             view.setOnClickListener(v -> {
-                Request request = requests.get(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                Request request = requests.get(position);
                 CreateRequestActivity.launch(v.getContext(), request.getReqOccID(), request.getOccuranceID(),
                         request.getReqOccID() != 0 ? AssociationType.OCCURRENCE : AssociationType.CASE,
                         request.getRequestHeading(), request);

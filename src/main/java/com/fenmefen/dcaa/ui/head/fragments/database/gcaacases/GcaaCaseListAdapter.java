@@ -59,7 +59,12 @@ public class GcaaCaseListAdapter extends RecyclerView.Adapter<GcaaCaseListAdapte
             ButterKnife.bind(this,itemView);
             // The position is looked up at click time, so the tapped row maps to its current list
             // entry.
-            itemView.setOnClickListener(v -> gcaaCaseClickListner.onViewClicked(gcaaCaseList.get(getAdapterPosition())));
+            itemView.setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    gcaaCaseClickListner.onViewClicked(gcaaCaseList.get(position));
+                }
+            });
         }
     }
     
