@@ -138,6 +138,7 @@ public class AnnouncementsActivity extends BaseActivity implements SessionExpira
      * request succeeds as well.
      */
     private void onCompaniesReceived(List<Company> companies) {
+        companyList.clear();
         companyList.addAll(companies);
         announcementsAdapter.notifyDataSetChanged();
     }
@@ -147,12 +148,13 @@ public class AnnouncementsActivity extends BaseActivity implements SessionExpira
      * the same time and the sent markers are matched against a filled entity list.
      */
     private void onInvolvedEntitiesReceived(List<InvolvedEntity> involvedEntities) {
+        involvedEntityList.clear();
         involvedEntityList.addAll(involvedEntities);
         viewModel.getCompanies(caseID);
     }
 
     /**
-     * The adapter keeps these same list instances, so appending to the activity's lists is what
+     * The adapter keeps these same list instances, so refilling the activity's lists is what
      * fills the rows.
      */
     private void initRV() {
