@@ -178,8 +178,8 @@ public class GcaaActivity
     private void initUserHeader() {
         User user = viewModel.getCurrentUser();
         tvUsername.setText(user.getFirstName() + " " + user.getLastName());
-        // The new-notification dot is only ever switched on here, from the stored count. It is
-        // never hidden in this method.
+        // The new-notification dot is switched on here, from the stored count. Opening the
+        // reminders drawer hides it again.
         if (viewModel.getBadgeCount() != 0) {
             notificationNewView.setVisibility(View.VISIBLE);
         }
@@ -275,6 +275,7 @@ public class GcaaActivity
                 // the launcher badge are both cleared. Closing the drawer leaves them unchanged.
                 viewModel.resetNotificationCount();
                 ShortcutBadger.removeCount(this);
+                notificationNewView.setVisibility(View.GONE);
             }
 
         } else if (view.getId() == imgMore.getId()) {
