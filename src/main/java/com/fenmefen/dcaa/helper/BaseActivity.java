@@ -157,9 +157,10 @@ public class BaseActivity extends AppCompatActivity implements ProviderInstaller
         builder.addFormDataPart("AttachmentFileValue", newFileName, RequestBody.create(MediaType.parse("multipart/form-data"), file));
         builder.addFormDataPart("UserID", null, RequestBody.create(MediaType.parse("multipart/form-data"), getCurrentUserId() + ""));
         builder.addFormDataPart("LinkedType", null, RequestBody.create(MediaType.parse("text/plain"), "0"));
-        // Sends the extension with its dot, e.g. "/x/photo.png" gives ".png". The path must
-        // contain a dot, otherwise substring(-1) throws.
-        builder.addFormDataPart("AttachmentFileType", null, RequestBody.create(MediaType.parse("text/plain"), file.getPath().substring(file.getPath().lastIndexOf("."))));
+        // Sends the extension with its dot, e.g. "/x/photo.png" gives ".png", or an empty type for
+        // a path with no dot.
+        int dotIndex = file.getPath().lastIndexOf(".");
+        builder.addFormDataPart("AttachmentFileType", null, RequestBody.create(MediaType.parse("text/plain"), dotIndex >= 0 ? file.getPath().substring(dotIndex) : ""));
         builder.addFormDataPart("AttachmentName", null, RequestBody.create(MediaType.parse("text/plain"), newFileName));
         builder.addFormDataPart("Field", null, RequestBody.create(MediaType.parse("text/plain"), "FlightDetails"));
         builder.addFormDataPart("mimeType", null, RequestBody.create(MediaType.parse("text/plain"), "image/jpg"));

@@ -412,8 +412,7 @@ public class ShowNotificationViewModel extends BaseViewModel {
 
 
     /**
-     * The file path must contain a dot. If it does not, lastIndexOf returns -1 and substring
-     * throws before the request is sent.
+     * A file path with no dot is sent with an empty type.
      */
     public void uploadNotificationImages(File file) {
 
@@ -429,8 +428,10 @@ public class ShowNotificationViewModel extends BaseViewModel {
         // String concatenation turns a null user ID into the text "null" instead of throwing.
         builder.addFormDataPart("UserID", null, RequestBody.create(MediaType.parse("multipart/form-data"), "" + getCurrentUserId()));
         builder.addFormDataPart("LinkedType", null, RequestBody.create(MediaType.parse("text/plain"), "0"));
-        // This sends the extension including its dot, for example ".png" for "/x/photo.png".
-        builder.addFormDataPart("AttachmentFileType", null, RequestBody.create(MediaType.parse("text/plain"), file.getPath().substring(file.getPath().lastIndexOf("."))));
+        // This sends the extension including its dot, for example ".png" for "/x/photo.png", or
+        // an empty type for a path with no dot.
+        int dotIndex = file.getPath().lastIndexOf(".");
+        builder.addFormDataPart("AttachmentFileType", null, RequestBody.create(MediaType.parse("text/plain"), dotIndex >= 0 ? file.getPath().substring(dotIndex) : ""));
         // AttachmentName is the same generated name that is sent as the file part's filename.
         builder.addFormDataPart("AttachmentName", null, RequestBody.create(MediaType.parse("text/plain"), attachmentFileValue));
         builder.addFormDataPart("Field", null, RequestBody.create(MediaType.parse("text/plain"), "FlightDetails"));

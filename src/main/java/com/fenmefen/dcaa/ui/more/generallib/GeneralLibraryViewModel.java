@@ -94,9 +94,10 @@ public class GeneralLibraryViewModel extends BaseViewModel {
         };
 
         // The server file name is a prefix, the current time in millis, then the extension with
-        // its dot. For example, "/x/photo.jpg" at 123 gives "DCAA123.jpg". The path must contain a
-        // '.', or substring(-1) throws.
-        String fileName = "DCAA" + System.currentTimeMillis() + file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("."));
+        // its dot. For example, "/x/photo.jpg" at 123 gives "DCAA123.jpg". A path with no '.' gives
+        // no extension.
+        int dotIndex = file.getPath().lastIndexOf(".");
+        String fileName = "DCAA" + System.currentTimeMillis() + (dotIndex >= 0 ? file.getPath().substring(dotIndex) : "");
 
         MultipartBody.Builder requestBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         requestBuilder.addFormDataPart("AttachmentFileValue", fileName,
@@ -113,7 +114,7 @@ public class GeneralLibraryViewModel extends BaseViewModel {
 
         // The type is sent with its leading dot, for example ".jpg".
         requestBuilder.addFormDataPart("AttachmentFileType", null,
-                RequestBody.create(MediaType.parse("text/plain"), file.getPath().substring(file.getPath().lastIndexOf("."))));
+                RequestBody.create(MediaType.parse("text/plain"), dotIndex >= 0 ? file.getPath().substring(dotIndex) : ""));
 
         requestBuilder.addFormDataPart("Field", null,
                 RequestBody.create(MediaType.parse("text/plain"), ""));

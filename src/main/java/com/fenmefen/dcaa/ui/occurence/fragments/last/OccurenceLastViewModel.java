@@ -190,8 +190,10 @@ public class OccurenceLastViewModel extends BaseViewModel {
                 RequestBody.create(MediaType.parse("multipart/form-data"), getCurrentUserId() + ""));
         builder.addFormDataPart("LinkedType", null,
                 RequestBody.create(MediaType.parse("text/plain"), "0"));
+        // A path with no dot sends an empty type.
+        int dotIndex = file.getPath().lastIndexOf(".");
         builder.addFormDataPart("AttachmentFileType", null,
-                RequestBody.create(MediaType.parse("text/plain"), file.getPath().substring(file.getPath().lastIndexOf("."))));
+                RequestBody.create(MediaType.parse("text/plain"), dotIndex >= 0 ? file.getPath().substring(dotIndex) : ""));
         builder.addFormDataPart("AttachmentName", null,
                 RequestBody.create(MediaType.parse("text/plain"), fileName));
         builder.addFormDataPart("Field", null,

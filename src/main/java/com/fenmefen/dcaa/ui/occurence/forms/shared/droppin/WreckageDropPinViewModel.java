@@ -95,9 +95,9 @@ public class WreckageDropPinViewModel extends BaseViewModel {
         builder.addFormDataPart("UserID", null, RequestBody.create(MediaType.parse("multipart/form-data"), getCurrentUserId() + ""));
         builder.addFormDataPart("LinkedType", null, RequestBody.create(MediaType.parse("text/plain"), "0"));
         // substring from the last dot keeps the dot, so "/a/photo.png" gives ".png". A path with
-        // no dot makes lastIndexOf return -1, and substring then throws
-        // StringIndexOutOfBoundsException before any request is sent.
-        builder.addFormDataPart("AttachmentFileType", null, RequestBody.create(MediaType.parse("text/plain"), file.getPath().substring(file.getPath().lastIndexOf("."))));
+        // no dot sends an empty type.
+        int dotIndex = file.getPath().lastIndexOf(".");
+        builder.addFormDataPart("AttachmentFileType", null, RequestBody.create(MediaType.parse("text/plain"), dotIndex >= 0 ? file.getPath().substring(dotIndex) : ""));
         builder.addFormDataPart("AttachmentName", null, RequestBody.create(MediaType.parse("text/plain"), fileName));
         builder.addFormDataPart("Field", null, RequestBody.create(MediaType.parse("text/plain"), "FlightDetails"));
         builder.addFormDataPart("mimeType", null, RequestBody.create(MediaType.parse("text/plain"), "image/jpg"));

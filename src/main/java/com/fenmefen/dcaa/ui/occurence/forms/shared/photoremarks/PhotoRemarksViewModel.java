@@ -103,9 +103,9 @@ public class PhotoRemarksViewModel extends BaseViewModel {
         // linkedId.
         builder.addFormDataPart("LinkedType", null, RequestBody.create(MediaType.parse("text/plain"), "0"));
         // The file type is the path's own extension, dot included: "/a/b.png" gives ".png". A path
-        // with no dot makes lastIndexOf return -1, and substring then throws
-        // StringIndexOutOfBoundsException.
-        builder.addFormDataPart("AttachmentFileType", null, RequestBody.create(MediaType.parse("text/plain"), file.getPath().substring(file.getPath().lastIndexOf("."))));
+        // with no dot sends an empty type.
+        int dotIndex = file.getPath().lastIndexOf(".");
+        builder.addFormDataPart("AttachmentFileType", null, RequestBody.create(MediaType.parse("text/plain"), dotIndex >= 0 ? file.getPath().substring(dotIndex) : ""));
         builder.addFormDataPart("AttachmentName", null, RequestBody.create(MediaType.parse("text/plain"),fileName));
         builder.addFormDataPart("Field", null, RequestBody.create(MediaType.parse("text/plain"), "FlightDetails"));
         builder.addFormDataPart("mimeType", null, RequestBody.create(MediaType.parse("text/plain"), "image/jpg"));

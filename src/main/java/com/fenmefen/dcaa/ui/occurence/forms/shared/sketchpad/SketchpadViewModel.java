@@ -96,8 +96,9 @@ public class SketchpadViewModel extends BaseViewModel {
         builder.addFormDataPart("LinkedType", null, RequestBody.create(MediaType.parse("text/plain"), "1"));
         builder.addFormDataPart("linkedId", null, RequestBody.create(MediaType.parse("text/plain"), occurece_id + ""));
         // The type is taken from the real path, so it can differ from the ".jpg" name and the
-        // image/jpg mimeType sent with it. A path with no dot throws here.
-        builder.addFormDataPart("AttachmentFileType", null, RequestBody.create(MediaType.parse("text/plain"), file.getPath().substring(file.getPath().lastIndexOf("."))));
+        // image/jpg mimeType sent with it. A path with no dot sends an empty type.
+        int dotIndex = file.getPath().lastIndexOf(".");
+        builder.addFormDataPart("AttachmentFileType", null, RequestBody.create(MediaType.parse("text/plain"), dotIndex >= 0 ? file.getPath().substring(dotIndex) : ""));
         builder.addFormDataPart("AttachmentName", null, RequestBody.create(MediaType.parse("text/plain"),fileName));
         builder.addFormDataPart("Field", null, RequestBody.create(MediaType.parse("text/plain"), "Sketch"));
         builder.addFormDataPart("mimeType", null, RequestBody.create(MediaType.parse("text/plain"), "image/jpg"));
