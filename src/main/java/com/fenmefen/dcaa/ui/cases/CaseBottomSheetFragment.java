@@ -96,6 +96,10 @@ public class CaseBottomSheetFragment extends BottomSheetDialogFragment implement
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (caseController == null) {
+            dismiss();
+            return null;
+        }
         // attachToRoot is false because the dialog attaches the returned view itself.
         View contentView = inflater.inflate(R.layout.dialog_case_bottom_sheet, container, false);
 

@@ -66,6 +66,9 @@ public class OccurrenceOptionsBottomSheetFragment extends BottomSheetDialogFragm
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
        super.onCreate(savedInstanceState);
+       if (occurrence == null) {
+           dismiss();
+       }
     }
 
     @Nullable
