@@ -1,5 +1,6 @@
 package com.fenmefen.dcaa.helper.views;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,6 +31,18 @@ public class LogoutDialog extends DialogFragment {
 
     public LogoutDialog(LogoutListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (listener == null) {
+            if (getParentFragment() instanceof LogoutListener) {
+                listener = (LogoutListener) getParentFragment();
+            } else if (context instanceof LogoutListener) {
+                listener = (LogoutListener) context;
+            }
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.fenmefen.dcaa.helper.views;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,6 +33,18 @@ public class SessionExpirationDialog extends DialogFragment {
 
     public SessionExpirationDialog(SessionExpirationListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (listener == null) {
+            if (getParentFragment() instanceof SessionExpirationListener) {
+                listener = (SessionExpirationListener) getParentFragment();
+            } else if (context instanceof SessionExpirationListener) {
+                listener = (SessionExpirationListener) context;
+            }
+        }
     }
 
     @Override
