@@ -102,9 +102,11 @@ public class CustodyItemsActivity extends BaseActivity implements SessionExpirat
     /*custody items callback*/
     private void onCustodyItemsReceived(List<CustodyItem> custodyItems) {
         // The same list instance is refilled rather than replaced because the adapter holds it;
-        // custodyItems must not be null, as addAll throws on null.
+        // a null custodyItems leaves it empty.
         custodyItemList.clear();
-        custodyItemList.addAll(custodyItems);
+        if (custodyItems != null) {
+            custodyItemList.addAll(custodyItems);
+        }
         custodyAdapter.notifyDataSetChanged();
     }
 
