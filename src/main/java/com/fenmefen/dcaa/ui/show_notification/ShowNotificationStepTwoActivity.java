@@ -491,7 +491,9 @@ public class ShowNotificationStepTwoActivity extends BaseActivity implements Vie
     @Subscribe
     public void onMessageEvent(NotificationResponse notificationResponseReceived) {
         this.notificationResponse = notificationResponseReceived;
-        tvTotalSouls.setText("" + notificationResponseReceived.getTotalSOB());
+        if (notificationResponseReceived.getTotalSOB() != null) {
+            tvTotalSouls.setText("" + notificationResponseReceived.getTotalSOB());
+        }
 
         Integer flightCrewF = notificationResponseReceived.getInjuriesFlightCrewFatal();
         Integer flightCrewS = notificationResponseReceived.getInjuriesFlightCrewSerious();
