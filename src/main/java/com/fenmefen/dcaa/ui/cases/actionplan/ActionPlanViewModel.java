@@ -93,6 +93,8 @@ public class ActionPlanViewModel extends BaseViewModel {
                     addActionPlanLiveData.setValue(true);
                 } else if (response.code() == 401) {
                     userExpired.setValue(true);
+                } else {
+                    errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
                 }
             }
 
@@ -114,6 +116,8 @@ public class ActionPlanViewModel extends BaseViewModel {
                     editActionPlanLiveData.setValue(true);
                 } else if (response.code() == 401) {
                     userExpired.setValue(true);
+                } else {
+                    errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
                 }
             }
 
@@ -136,6 +140,8 @@ public class ActionPlanViewModel extends BaseViewModel {
                     approveActionPlanLiveData.setValue(true);
                 } else if (response.code() == 401) {
                     userExpired.setValue(true);
+                } else {
+                    errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
                 }
             }
 

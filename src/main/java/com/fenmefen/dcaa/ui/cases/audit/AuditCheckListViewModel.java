@@ -115,6 +115,8 @@ public class AuditCheckListViewModel extends BaseViewModel {
                     editAuditCheckListLiveData.setValue(true);
                 } else if (response.code() == 401) {
                     userExpired.setValue(true);
+                } else {
+                    errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
                 }
             }
 
@@ -188,6 +190,8 @@ public class AuditCheckListViewModel extends BaseViewModel {
                     assignAuditorLiveData.setValue(true);
                 } else if (response.code() == 401) {
                     userExpired.setValue(true);
+                } else {
+                    errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
                 }
             }
 

@@ -107,6 +107,8 @@ public class UsersToApproveViewModel extends BaseViewModel {
                             approveUserLiveData.setValue(response.body());
                         } else if (response.code() == 401) {
                             userExpired.setValue(true);
+                        } else {
+                            errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
                         }
                     }
 
@@ -135,6 +137,8 @@ public class UsersToApproveViewModel extends BaseViewModel {
                             rejectUserLiveData.setValue(response.body());
                         } else if (response.code() == 401) {
                             userExpired.setValue(true);
+                        } else {
+                            errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
                         }
                     }
 

@@ -118,6 +118,8 @@ public class AnnouncementsViewModel extends BaseViewModel {
                     announcementSentLiveData.setValue(true);
                 } else if (response.code() == 401) {
                     userExpired.setValue(true);
+                } else {
+                    errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
                 }
             }
 

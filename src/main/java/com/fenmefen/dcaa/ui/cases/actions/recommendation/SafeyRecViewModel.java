@@ -92,6 +92,7 @@ public class SafeyRecViewModel extends BaseViewModel {
                     // receives it.
                     addSafetyRecLiveData.setValue(response.body());
                 } else if (response.code() == 401) userExpired.setValue(true);
+                else errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
             }
 
             @Override
@@ -111,6 +112,7 @@ public class SafeyRecViewModel extends BaseViewModel {
                 if (response.isSuccessful()) {
                     editSafetyRecLiveData.setValue(response.body());
                 } else if (response.code() == 401) userExpired.setValue(true);
+                else errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
             }
 
             @Override
@@ -131,6 +133,7 @@ public class SafeyRecViewModel extends BaseViewModel {
                     // Only true is posted here; a failure never emits false.
                     deleteSafetyRecLiveData.setValue(true);
                 } else if (response.code() == 401) userExpired.setValue(true);
+                else errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
             }
 
             @Override

@@ -90,6 +90,8 @@ public class CreateRequestViewModel extends BaseViewModel {
                     addRequestLiveData.setValue(true);
                 } else if (response.code() == 401){
                     userExpired.setValue(true);
+                } else {
+                    errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
                 }
             }
 

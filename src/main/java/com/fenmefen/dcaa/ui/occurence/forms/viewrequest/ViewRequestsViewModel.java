@@ -90,6 +90,8 @@ public class ViewRequestsViewModel extends BaseViewModel {
                             else {
                                 if (response.code() == 401)
                                     userExpired.setValue(true);
+                                else
+                                    errorMessage.setValue(mContext.get().getString(R.string.something_went_wrong));
 
                             }
                         }
