@@ -79,6 +79,8 @@ public class ImagesHandlerActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            cameraFilePath = savedInstanceState.getString("cameraFilePath");
         setContentView(R.layout.activity_images_handler);
         ButterKnife.bind(this);
         imageHelperList = (ArrayList<ImageHelper>) getIntent().getSerializableExtra(AppConstants.IMAGES_LIST);
@@ -88,6 +90,12 @@ public class ImagesHandlerActivity extends BaseActivity implements View.OnClickL
         initRV();
         imgBack.setOnClickListener(this);
         tvAddImage.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraFilePath", cameraFilePath);
     }
 
     private void initRV() {
