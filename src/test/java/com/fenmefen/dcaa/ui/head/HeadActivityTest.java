@@ -182,7 +182,12 @@ public class HeadActivityTest {
         RecyclerView notifications = list.findViewById(R.id.rvNotificationsList);
         assertEquals("Engine fire on climb", ((TextView) notifications.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvNotificationDescription)).getText().toString());
         Screens.click(home, R.id.occurrenceListView);
-        assertEquals(smoke, openRow(Screens.next(), R.id.rvOccurrenceList, R.id.tvOccurrenceDescription, "Smoke in cabin").getIntExtra("occurence_id", 0));
+        Activity occurrences = Screens.next();
+        RecyclerView rows = occurrences.findViewById(R.id.rvOccurrenceList);
+        View row = Screens.row(rows, R.id.tvOccurrenceDescription, "Smoke in cabin");
+        rows.getAdapter().notifyDataSetChanged();
+        row.performClick();
+        assertEquals(smoke, openRow(occurrences, R.id.rvOccurrenceList, R.id.tvOccurrenceDescription, "Smoke in cabin").getIntExtra("occurence_id", 0));
         Screens.click(home, R.id.caseListView);
         assertEquals(hard, openRow(Screens.next(), R.id.rvCaseList, R.id.tvCaseDescription, "Hard landing").getIntExtra("case_id", 0));
         Screens.click(home, R.id.caseAuditListView);

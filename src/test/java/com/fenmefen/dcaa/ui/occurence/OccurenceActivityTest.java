@@ -118,6 +118,7 @@ public class OccurenceActivityTest {
 
     @Test
     public void typedFlightDetailsStayAfterTheInjuryEditor() {
+        occ(2).addProperty("fFlightDetailsDeparture", "<p>Climbing <img src=\"Attachments/ViewImage/7\"></p>");
         Activity oa = open("investigator@dcaa.example", "OCC-2025-0002");
         Screens.click(oa, R.id.tvNext);
         Screens.type(oa, R.id.edtDetails, "Bird remains in the left engine");
@@ -127,6 +128,16 @@ public class OccurenceActivityTest {
         Screens.click(crew, R.id.imgBack);
         Screens.waitUntil("the counts", () -> text(oa, R.id.edtCabinCrew).equals("2"));
         assertEquals("Bird remains in the left engine", text(oa, R.id.edtDetails));
+        assertEquals("1", text(oa, R.id.tvPhotosCount));
+        assertTrue(oa.findViewById(R.id.photosLayout).isShown());
+    }
+
+    @Test
+    public void aReportWithoutAnAlertTypeAsksForOne() {
+        occ(2).remove("fTypeOfAlert");
+        Activity oa = open("investigator@dcaa.example", "OCC-2025-0002");
+        Screens.click(oa, R.id.tvNext);
+        Screens.waitForText(oa, oa.getString(R.string.choose_type_alert));
     }
 
     @Test

@@ -204,7 +204,7 @@ public class ShowNotificationTest {
         assertEquals(two.getString(R.string.flight_crew), text(crew, R.id.tvCrewTitle));
         Screens.type(crew, R.id.edtFatal, "0");
         Screens.type(crew, R.id.edtSerious, "1");
-        Screens.type(crew, R.id.edtMinor, "0");
+        Screens.type(crew, R.id.edtMinor, "");
         Screens.click(crew, R.id.imgBack);
         assertEquals("1", text(two, R.id.tvFlightCrew));
         assertEquals("1", text(two, R.id.tvTotalInjured));
@@ -219,6 +219,7 @@ public class ShowNotificationTest {
         Screens.waitForText(two, two.getString(R.string.acknowledge_success));
         JsonObject n = notification(2);
         assertEquals(1, n.get("injuriesFlightCrewSerious").getAsInt());
+        assertEquals(0, n.get("injuriesFlightCrewMinor").getAsInt());
         assertEquals(2, n.get("injuriesFlightCrewNone").getAsInt());
         assertEquals(172, n.get("injuriesPassengersNone").getAsInt());
         assertEquals(1, n.get("injuriesTotal").getAsInt());

@@ -1,6 +1,7 @@
 package com.fenmefen.dcaa.ui.viewer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,5 +76,6 @@ public class ImagesHandlerActivityTest {
         JsonObject photo = TestDcaaApplication.server.store.find("attachments", "field", "FlightDetails");
         assertEquals("jpg", photo.get("attachmentFileType").getAsString());
         assertTrue(n.get("flightDetailsDeparture").getAsString().contains("Attachments/ViewImage/" + photo.get("attachmentID").getAsInt()));
+        assertFalse(n.get("flightDetailsDeparture").getAsString().contains("Attachments/ViewImage/7\""));
     }
 }

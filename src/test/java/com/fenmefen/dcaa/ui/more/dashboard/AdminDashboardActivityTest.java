@@ -65,6 +65,8 @@ public class AdminDashboardActivityTest {
         Activity home = Screens.signIn("head@dcaa.example", "Passw0rd!");
         Screens.click(home, R.id.adminBoardLayout);
         Activity board = Screens.next();
+        board.findViewById(R.id.sticky_switch).performClick();
+        board.findViewById(R.id.sticky_switch).performClick();
 
         assertEquals(Arrays.asList("Human : 2", "Natural : 0", "Operational : 0", "Other : 0", "Technical : 1"),
                 titles(board, R.id.casesFindingsChart));

@@ -2,6 +2,7 @@ package com.fenmefen.dcaa.ui.more.taskslist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -58,6 +59,8 @@ public class TasksListActivityTest {
         Screens.click(home, R.id.tasksListLayout);
         Screens.click(Screens.next(), R.id.tvAssignedTasks);
         Activity assigned = Screens.next();
+        Screens.row(assigned.findViewById(R.id.rvAssignedTasksList), R.id.tvDescription, "Collect the flight data recorder readout").performClick();
+        Screens.click(Screens.next(), R.id.imgBack);
         Screens.row(assigned.findViewById(R.id.rvAssignedTasksList), R.id.tvDescription, "Interview the cabin crew").performClick();
         Activity task = Screens.next();
         assertEquals(task.getString(R.string.assigned_to), ((TextView) task.findViewById(R.id.tvAssignedByInfo)).getText().toString());
@@ -75,5 +78,6 @@ public class TasksListActivityTest {
         assertEquals(4, Store.num(r, "fUserID", 0));
         assertEquals(2, Store.num(r, "fRatedBy", 0));
         assertEquals(3, Store.num(r, "fTaskID", 0));
+        assertNull(Store.str(task(1), "fAcceptedDate"));
     }
 }

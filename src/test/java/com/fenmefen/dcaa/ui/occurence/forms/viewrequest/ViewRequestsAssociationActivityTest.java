@@ -41,6 +41,9 @@ public class ViewRequestsAssociationActivityTest {
         Activity create = Screens.next();
         assertEquals("OCC-2025-0002", text(create, R.id.edtOccurrenceId));
         Spinner entities = create.findViewById(R.id.spnRequestInfo);
+        Screens.click(create, R.id.tvDone);
+        Screens.waitForText(create, create.getString(R.string.select_involved));
+        Screens.waitUntilGone(create, create.getString(R.string.select_involved));
         Screens.waitUntil("the entities", () -> entities.getCount() > 1);
         Screens.click(create, R.id.tvDone);
         Screens.waitForText(create, create.getString(R.string.select_involved));
