@@ -55,7 +55,7 @@ public class AdminDashboardViewModel extends BaseViewModel {
 
     private MutableLiveData<NotificationsChartResponse> notificationsChartLiveData;
 
-    private MutableLiveData<List<HeatMapItem>> headMapListLiveData;
+    private MutableLiveData<List<HeatMapItem>> heatMapListLiveData;
 
     public AdminDashboardViewModel(Application application) {
         super(application);
@@ -68,7 +68,7 @@ public class AdminDashboardViewModel extends BaseViewModel {
         auditChartDataLiveData = new MutableLiveData<>();
         teamChartResponseLiveData = new MutableLiveData<>();
         notificationsChartLiveData = new MutableLiveData<>();
-        headMapListLiveData = new MutableLiveData<>();
+        heatMapListLiveData = new MutableLiveData<>();
     }
 
     @Override
@@ -294,7 +294,7 @@ public class AdminDashboardViewModel extends BaseViewModel {
                 // returned.
                 loadingRequest.setValue(false);
                 if (response.isSuccessful()) {
-                    headMapListLiveData.setValue(response.body());
+                    heatMapListLiveData.setValue(response.body());
                 } else {
                     if (response.code() == 401) {
                         userExpired.setValue(true);
@@ -357,7 +357,7 @@ public class AdminDashboardViewModel extends BaseViewModel {
         return notificationsChartLiveData;
     }
 
-    public MutableLiveData<List<HeatMapItem>> getHeadMapListLiveData() {
-        return headMapListLiveData;
+    public MutableLiveData<List<HeatMapItem>> getHeatMapListLiveData() {
+        return heatMapListLiveData;
     }
 }

@@ -122,11 +122,11 @@ public class DashboardCaseFragment extends Fragment implements SessionExpiration
         Segment s4 = new Segment(getString(R.string.other_findings) + " : " + caseFindingsResponse.getOtherFindings(), caseFindingsResponse.getOtherFindings());
         Segment s5 = new Segment(getString(R.string.technical_findings) + " : " + caseFindingsResponse.getTechnicalFindings(), caseFindingsResponse.getTechnicalFindings());
         // Colors chart1 to chart5 go to the five categories in the order the slices are added.
-        SegmentFormatter sf1 = new SegmentFormatter(Integer.valueOf(ContextCompat.getColor(getActivity(), R.color.chart1)));
-        SegmentFormatter sf2 = new SegmentFormatter(Integer.valueOf(ContextCompat.getColor(getActivity(), R.color.chart2)));
-        SegmentFormatter sf3 = new SegmentFormatter(Integer.valueOf(ContextCompat.getColor(getActivity(), R.color.chart3)));
-        SegmentFormatter sf4 = new SegmentFormatter(Integer.valueOf(ContextCompat.getColor(getActivity(), R.color.chart4)));
-        SegmentFormatter sf5 = new SegmentFormatter(Integer.valueOf(ContextCompat.getColor(getActivity(), R.color.chart5)));
+        SegmentFormatter sf1 = new SegmentFormatter(ContextCompat.getColor(getActivity(), R.color.chart1));
+        SegmentFormatter sf2 = new SegmentFormatter(ContextCompat.getColor(getActivity(), R.color.chart2));
+        SegmentFormatter sf3 = new SegmentFormatter(ContextCompat.getColor(getActivity(), R.color.chart3));
+        SegmentFormatter sf4 = new SegmentFormatter(ContextCompat.getColor(getActivity(), R.color.chart4));
+        SegmentFormatter sf5 = new SegmentFormatter(ContextCompat.getColor(getActivity(), R.color.chart5));
 
         casesFindingsChart.addSegment(s1, sf1);
         casesFindingsChart.addSegment(s2, sf2);
@@ -134,7 +134,7 @@ public class DashboardCaseFragment extends Fragment implements SessionExpiration
         casesFindingsChart.addSegment(s4, sf4);
         casesFindingsChart.addSegment(s5, sf5);
 
-        ((PieRenderer) casesFindingsChart.getRenderer(PieRenderer.class)).setDonutSize(0.20f, PieRenderer.DonutMode.PERCENT);
+        casesFindingsChart.getRenderer(PieRenderer.class).setDonutSize(0.20f, PieRenderer.DonutMode.PERCENT);
     }
 
     private void onCaseEntitiesReceived(List<CasesEntitiesIncidents> casesEntitiesIncidents) {
@@ -151,11 +151,11 @@ public class DashboardCaseFragment extends Fragment implements SessionExpiration
                 // cycle through the palette when there are more entities than colors
                 if (index >= pieColors.length) index = 0;
 
-                SegmentFormatter sf1 = new SegmentFormatter(Integer.valueOf(pieColors[index]));
+                SegmentFormatter sf1 = new SegmentFormatter(pieColors[index]);
                 index++;
                 entitiesPieChart.addSegment(s1, sf1);
             }
-            ((PieRenderer) entitiesPieChart.getRenderer(PieRenderer.class)).setDonutSize(0.20f, PieRenderer.DonutMode.PERCENT);
+            entitiesPieChart.getRenderer(PieRenderer.class).setDonutSize(0.20f, PieRenderer.DonutMode.PERCENT);
         }
     }
 
@@ -166,15 +166,15 @@ public class DashboardCaseFragment extends Fragment implements SessionExpiration
         Segment s1 = new Segment(getString(R.string.total) + " : " + caseOverviewResponse.getTotal(), caseOverviewResponse.getTotal());
         Segment s2 = new Segment(getString(R.string.inProgress) + " : " + caseOverviewResponse.getInProgress(), caseOverviewResponse.getInProgress());
         Segment s3 = new Segment(getString(R.string.solved) + " : " + caseOverviewResponse.getSolved(), caseOverviewResponse.getSolved());
-        SegmentFormatter sf1 = new SegmentFormatter(Integer.valueOf(ContextCompat.getColor(getActivity(), R.color.chart1)));
-        SegmentFormatter sf2 = new SegmentFormatter(Integer.valueOf(ContextCompat.getColor(getActivity(), R.color.chart2)));
-        SegmentFormatter sf3 = new SegmentFormatter(Integer.valueOf(ContextCompat.getColor(getActivity(), R.color.chart3)));
+        SegmentFormatter sf1 = new SegmentFormatter(ContextCompat.getColor(getActivity(), R.color.chart1));
+        SegmentFormatter sf2 = new SegmentFormatter(ContextCompat.getColor(getActivity(), R.color.chart2));
+        SegmentFormatter sf3 = new SegmentFormatter(ContextCompat.getColor(getActivity(), R.color.chart3));
 
         casesPieChart.addSegment(s1, sf1);
         casesPieChart.addSegment(s2, sf2);
         casesPieChart.addSegment(s3, sf3);
 
-        ((PieRenderer) casesPieChart.getRenderer(PieRenderer.class)).setDonutSize(0.20f, PieRenderer.DonutMode.PERCENT);
+        casesPieChart.getRenderer(PieRenderer.class).setDonutSize(0.20f, PieRenderer.DonutMode.PERCENT);
     }
 
     private void onDashboardChartReceived(DashboardChartResponse dashboardChartResponse) {
@@ -184,45 +184,45 @@ public class DashboardCaseFragment extends Fragment implements SessionExpiration
         // Each series has one slot per month, index 0 to 11. A month missing from the response
         // stays 0, a repeated monthID keeps the last value, and a monthID outside 0..11 throws
         // ArrayIndexOutOfBoundsException.
-        Number[] seriesJan = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+        Number[] reportedByMonth = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
         List<CaseChartItem> reported = dashboardChartResponse.getReported();
         for (int i = 0; i < reported.size(); i++) {
-            seriesJan[reported.get(i).getMonthID()] = reported.get(i).getCases();
+            reportedByMonth[reported.get(i).getMonthID()] = reported.get(i).getCases();
         }
 
-        Number[] seriesMarc = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+        Number[] solvedByMonth = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
         List<CaseChartItem> solved = dashboardChartResponse.getSolved();
         for (int i = 0; i < solved.size(); i++) {
-            seriesMarc[solved.get(i).getMonthID()] = solved.get(i).getCases();
+            solvedByMonth[solved.get(i).getMonthID()] = solved.get(i).getCases();
         }
-        Number[] seriesMay = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+        Number[] unsolvedByMonth = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
         List<CaseChartItem> unSolved = dashboardChartResponse.getUnSolved();
         for (int i = 0; i < unSolved.size(); i++) {
-            seriesMay[unSolved.get(i).getMonthID()] = unSolved.get(i).getCases();
+            unsolvedByMonth[unSolved.get(i).getMonthID()] = unSolved.get(i).getCases();
         }
-        Number[] seriesAug = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+        Number[] inProgressByMonth = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
         List<CaseChartItem> inProgress = dashboardChartResponse.getInProgress();
         for (int i = 0; i < inProgress.size(); i++) {
-            seriesAug[inProgress.get(i).getMonthID()] = inProgress.get(i).getCases();
+            inProgressByMonth[inProgress.get(i).getMonthID()] = inProgress.get(i).getCases();
         }
 
         // Y_VALS_ONLY makes the array index the x value, so counts {3, 0, 5, ...} plot as (0,3),
         // (1,0), (2,5), and x = 0 takes the first month label.
-        SimpleXYSeries casesReportedGrey = new SimpleXYSeries(Arrays.asList(seriesJan), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, getString(R.string.total_cases));
-        SimpleXYSeries casesSolvedWhite = new SimpleXYSeries(Arrays.asList(seriesMarc), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, getString(R.string.cases_solved));
-        SimpleXYSeries casesProgressPurple = new SimpleXYSeries(Arrays.asList(seriesAug), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, getString(R.string.cases_progress));
-        SimpleXYSeries casesNotSolvedBlue = new SimpleXYSeries(Arrays.asList(seriesMay), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, getString(R.string.cases_unsolved));
+        SimpleXYSeries casesReportedGrey = new SimpleXYSeries(Arrays.asList(reportedByMonth), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, getString(R.string.total_cases));
+        SimpleXYSeries casesSolvedWhite = new SimpleXYSeries(Arrays.asList(solvedByMonth), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, getString(R.string.cases_solved));
+        SimpleXYSeries casesProgressPurple = new SimpleXYSeries(Arrays.asList(inProgressByMonth), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, getString(R.string.cases_progress));
+        SimpleXYSeries casesNotSolvedBlue = new SimpleXYSeries(Arrays.asList(unsolvedByMonth), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, getString(R.string.cases_unsolved));
 
         LineAndPointFormatter series1Format = new LineAndPointFormatter(
-                Integer.valueOf(ContextCompat.getColor(getActivity(), R.color.light_grey)),
-                Integer.valueOf(ContextCompat.getColor(getActivity(), R.color.light_grey)), Integer.valueOf(ContextCompat.getColor(getActivity(), R.color.light_grey)), null);
+                ContextCompat.getColor(getActivity(), R.color.light_grey),
+                ContextCompat.getColor(getActivity(), R.color.light_grey), ContextCompat.getColor(getActivity(), R.color.light_grey), null);
 
-        LineAndPointFormatter series2Format = new LineAndPointFormatter(Integer.valueOf(ContextCompat.getColor(getActivity(), R.color.white)),
-                Integer.valueOf(ContextCompat.getColor(getActivity(), R.color.white)), Integer.valueOf(ContextCompat.getColor(getActivity(), R.color.white)), null);
-        LineAndPointFormatter series3Format = new LineAndPointFormatter(Integer.valueOf(ContextCompat.getColor(getActivity(), R.color.light_purple)),
-                Integer.valueOf(ContextCompat.getColor(getActivity(), R.color.light_purple)), Integer.valueOf(ContextCompat.getColor(getActivity(), R.color.light_purple)), null);
-        LineAndPointFormatter series4Format = new LineAndPointFormatter(Integer.valueOf(ContextCompat.getColor(getActivity(), R.color.colorAccent)),
-                Integer.valueOf(ContextCompat.getColor(getActivity(), R.color.colorAccent)), Integer.valueOf(ContextCompat.getColor(getActivity(), R.color.colorAccent)), null);
+        LineAndPointFormatter series2Format = new LineAndPointFormatter(ContextCompat.getColor(getActivity(), R.color.white),
+                ContextCompat.getColor(getActivity(), R.color.white), ContextCompat.getColor(getActivity(), R.color.white), null);
+        LineAndPointFormatter series3Format = new LineAndPointFormatter(ContextCompat.getColor(getActivity(), R.color.light_purple),
+                ContextCompat.getColor(getActivity(), R.color.light_purple), ContextCompat.getColor(getActivity(), R.color.light_purple), null);
+        LineAndPointFormatter series4Format = new LineAndPointFormatter(ContextCompat.getColor(getActivity(), R.color.colorAccent),
+                ContextCompat.getColor(getActivity(), R.color.colorAccent), ContextCompat.getColor(getActivity(), R.color.colorAccent), null);
 
         // Centripetal Catmull-Rom smoothing draws 10 interpolated points between each pair of
         // months.
@@ -259,7 +259,7 @@ public class DashboardCaseFragment extends Fragment implements SessionExpiration
 
         // The bar chart reuses the reported-cases array behind casesReportedGrey, so both plots
         // show the same monthly figures.
-        SimpleXYSeries casesMonthly = new SimpleXYSeries(Arrays.asList(seriesJan), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, getString(R.string.cases_reported));
+        SimpleXYSeries casesMonthly = new SimpleXYSeries(Arrays.asList(reportedByMonth), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, getString(R.string.cases_reported));
 
         BarFormatter series1BarFormatter = new BarFormatter(ContextCompat.getColor(getActivity(), R.color.colorAccent),
                 Color.BLACK);

@@ -130,7 +130,7 @@ public class DashboardNotificationFragment extends Fragment implements
         View view = inflater.inflate(R.layout.fragment_dashboard_notification, container, false);
         ButterKnife.bind(this, view);
         WorkaroundMapFragment mapFragment = (WorkaroundMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
-        ((WorkaroundMapFragment) getChildFragmentManager().findFragmentById(R.id.map)).setListener(() -> this.container.requestDisallowInterceptTouchEvent(true));
+        mapFragment.setListener(() -> this.container.requestDisallowInterceptTouchEvent(true));
         mapFragment.getMapAsync(this);
         stickySwitch.setOnSelectedChangeListener((direction, text) -> {
             // Compares the enum name without case. "Right" selects yearly data and anything else
@@ -163,7 +163,7 @@ public class DashboardNotificationFragment extends Fragment implements
         mViewModel.getErrorMessage().observe(this, this::onErrorReceived);
         mViewModel.getUserExpired().observe(this, this::onUserExpired);
         mViewModel.getNotificationsChartLiveData().observe(this, this::onNotificationChartReceived);
-        mViewModel.getHeadMapListLiveData().observe(this,this::onHeatMapReceived);
+        mViewModel.getHeatMapListLiveData().observe(this,this::onHeatMapReceived);
         mViewModel.getNotificationChart();
     }
 
@@ -270,13 +270,13 @@ public class DashboardNotificationFragment extends Fragment implements
             // Same twelve-slot layout as above, for the second series.
             List<OMonthlyItem> oMonthly = notificationsChartResponse.getOMonthly();
 
-            Number[] notificationMonths2 = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+            Number[] occurrenceMonths = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
             for (int i = 0; i < oMonthly.size(); i++) {
-                notificationMonths2[oMonthly.get(i).getMonthID()] = oMonthly.get(i).getNotifications();
+                occurrenceMonths[oMonthly.get(i).getMonthID()] = oMonthly.get(i).getNotifications();
             }
             // create our dataset
             SimpleXYSeries series2 = new SimpleXYSeries(
-                    Arrays.asList(notificationMonths2),          // SimpleXYSeries takes a List so turn our array into a List
+                    Arrays.asList(occurrenceMonths),          // SimpleXYSeries takes a List so turn our array into a List
                     SimpleXYSeries.ArrayFormat.Y_VALS_ONLY,    // Y_VALS_ONLY means use the element index as the x value
                     getString(R.string.site_investigation));                             // Set the display title of the series
 
@@ -314,33 +314,33 @@ public class DashboardNotificationFragment extends Fragment implements
             List<NaMonthlyItem> naMonthly = notificationsChartResponse.getNaMonthly();
 
             // Alert names label the x axis of the alert plot, by index.
-            List<String> List3 = new ArrayList<>();
+            List<String> alertLabels = new ArrayList<>();
             for (int i = 0; i < naMonthly.size(); i++) {
-                List3.add(naMonthly.get(i).getAlert());
+                alertLabels.add(naMonthly.get(i).getAlert());
             }
             // With one or two alerts, two extra labels are appended: the first alert text with "1"
             // and with "2" added, for example "X" gives "X1" and "X2".
-            if (!List3.isEmpty() && List3.size() < 3) {
-                List3.add(naMonthly.get(0).getAlert() + 1);
-                List3.add(naMonthly.get(0).getAlert() + 2);
+            if (!alertLabels.isEmpty() && alertLabels.size() < 3) {
+                alertLabels.add(naMonthly.get(0).getAlert() + 1);
+                alertLabels.add(naMonthly.get(0).getAlert() + 2);
             }
 
 
-            List<Integer> numbersToBeDisplayed3 = new ArrayList<>();
+            List<Integer> alertCounts = new ArrayList<>();
             for (int i = 0; i < naMonthly.size(); i++) {
-                numbersToBeDisplayed3.add(naMonthly.get(i).getNotifications());
+                alertCounts.add(naMonthly.get(i).getNotifications());
             }
 
             // The values get two matching zeros. With at least one alert, labels and values stay
             // the same length, so every bar index has a label.
-            if (numbersToBeDisplayed3.size() < 3) {
-                numbersToBeDisplayed3.add(0);
-                numbersToBeDisplayed3.add(0);
+            if (alertCounts.size() < 3) {
+                alertCounts.add(0);
+                alertCounts.add(0);
             }
 
 
             SimpleXYSeries series3 = new SimpleXYSeries(
-                    numbersToBeDisplayed3,
+                    alertCounts,
                     SimpleXYSeries.ArrayFormat.Y_VALS_ONLY,    // Y_VALS_ONLY means use the element index as the x value
                     getString(R.string.total_notifications));                             // Set the display title of the series
 
@@ -357,9 +357,9 @@ public class DashboardNotificationFragment extends Fragment implements
                 @Override
                 public StringBuffer format(Object obj, @NonNull StringBuffer toAppendTo, @NonNull FieldPosition pos) {
                     int i = Math.round(((Number) obj).floatValue());
-                    // Labels come from List3, so an x index must stay below its size.
-                    if (i < List3.size()) {
-                        toAppendTo.append(List3.get(i));
+                    // Labels come from alertLabels, so an x index must stay below its size.
+                    if (i < alertLabels.size()) {
+                        toAppendTo.append(alertLabels.get(i));
                     }
                     return toAppendTo;
                 }
@@ -380,15 +380,15 @@ public class DashboardNotificationFragment extends Fragment implements
             List<NeiItem> nei = notificationsChartResponse.getNei();
             // Segment colours cycle through R.array.chart_colors. With 5 colours the sixth segment
             // wraps back to the first colour.
-            int colroIndex=0;
+            int colorIndex=0;
             for (int i = 0; i < nei.size(); i++) {
                 // The label reads "name-years : cases" and the slice size is the case count.
                 Segment s = new Segment(nei.get(i).getCompanyName() + "-" + nei.get(i).getYears() + " : " + nei.get(i).getCases(), nei.get(i).getCases());
-                if(colroIndex>colorsArray.length-1){
-                    colroIndex=0;
+                if(colorIndex>colorsArray.length-1){
+                    colorIndex=0;
                 }
-                SegmentFormatter sf = new SegmentFormatter(colorsArray[colroIndex]);
-                colroIndex++;
+                SegmentFormatter sf = new SegmentFormatter(colorsArray[colorIndex]);
+                colorIndex++;
 
                 entitesPieChart.addSegment(s, sf);
             }
@@ -406,15 +406,15 @@ public class DashboardNotificationFragment extends Fragment implements
             if(nYearly.size()==0){
                 return;
             }
-            List<String> years1 = new ArrayList<>();
+            List<String> notificationYears = new ArrayList<>();
             for (int i = 0; i < nYearly.size(); i++) {
-                years1.add(nYearly.get(i).getYears() + "");
+                notificationYears.add(nYearly.get(i).getYears() + "");
             }
             // One or two years get two more labels taken from the first year, plus two zero
             // values. A single year therefore shows three bars.
-            if (years1.size() < 3) {
-                years1.add(nYearly.get(0).getYears() + 1 + "");
-                years1.add(nYearly.get(0).getYears() + 2 + "");
+            if (notificationYears.size() < 3) {
+                notificationYears.add(nYearly.get(0).getYears() + 1 + "");
+                notificationYears.add(nYearly.get(0).getYears() + 2 + "");
             }
 
 
@@ -448,8 +448,8 @@ public class DashboardNotificationFragment extends Fragment implements
                 @Override
                 public StringBuffer format(Object obj, @NonNull StringBuffer toAppendTo, @NonNull FieldPosition pos) {
                     int i = Math.round(((Number) obj).floatValue());
-                    // Year labels come from years1, indexed by the rounded x value.
-                    toAppendTo.append(years1.get(i) + "");
+                    // Year labels come from notificationYears, indexed by the rounded x value.
+                    toAppendTo.append(notificationYears.get(i) + "");
                     return toAppendTo;
                 }
 
@@ -463,31 +463,31 @@ public class DashboardNotificationFragment extends Fragment implements
 
             List<OYearlyItem> oYearly = notificationsChartResponse.getOYearly();
 
-            List<String> List12 = new ArrayList<>();
+            List<String> occurrenceYears = new ArrayList<>();
             for (int i = 0; i < oYearly.size(); i++) {
-                List12.add(oYearly.get(i).getYears() + "");
+                occurrenceYears.add(oYearly.get(i).getYears() + "");
             }
             // The empty check applies to the labels only. The values below still get two zeros.
-            if (!List12.isEmpty() && List12.size() < 3) {
-                List12.add(oYearly.get(0).getYears() + 1 + "");
-                List12.add(oYearly.get(0).getYears() + 2 + "");
+            if (!occurrenceYears.isEmpty() && occurrenceYears.size() < 3) {
+                occurrenceYears.add(oYearly.get(0).getYears() + 1 + "");
+                occurrenceYears.add(oYearly.get(0).getYears() + 2 + "");
             }
 
 
-            List<Integer> numbersToBeDisplayed2 = new ArrayList<>();
+            List<Integer> occurrenceCounts = new ArrayList<>();
             for (int i = 0; i < oYearly.size(); i++) {
-                numbersToBeDisplayed2.add(oYearly.get(i).getNotifications());
+                occurrenceCounts.add(oYearly.get(i).getNotifications());
             }
 
-            if (numbersToBeDisplayed2.size() < 3) {
-                numbersToBeDisplayed2.add(0);
-                numbersToBeDisplayed2.add(0);
+            if (occurrenceCounts.size() < 3) {
+                occurrenceCounts.add(0);
+                occurrenceCounts.add(0);
             }
 
 
             // create our dataset
             SimpleXYSeries series2 = new SimpleXYSeries(
-                    numbersToBeDisplayed2,
+                    occurrenceCounts,
                     SimpleXYSeries.ArrayFormat.Y_VALS_ONLY,    // Y_VALS_ONLY means use the element index as the x value
                     getString(R.string.site_investigation));                             // Set the display title of the series
 
@@ -509,8 +509,8 @@ public class DashboardNotificationFragment extends Fragment implements
                     int i = Math.round(((Number) obj).floatValue());
                     // In yearly mode this axis is labelled from the second series' years, while
                     // the first series uses nYearly. Both are matched by index.
-                    if (i < List12.size()) {
-                        toAppendTo.append(List12.get(i));
+                    if (i < occurrenceYears.size()) {
+                        toAppendTo.append(occurrenceYears.get(i));
                     }
                     return toAppendTo;
                 }
@@ -525,30 +525,30 @@ public class DashboardNotificationFragment extends Fragment implements
 
             List<NaYearlyItem> naYearly = notificationsChartResponse.getNaYearly();
 
-            List<String> List3 = new ArrayList<>();
+            List<String> alertLabels = new ArrayList<>();
             for (int i = 0; i < naYearly.size(); i++) {
-                List3.add(naYearly.get(i).getAlert());
+                alertLabels.add(naYearly.get(i).getAlert());
             }
             // Same padding rule as the monthly alert labels.
-            if (!List3.isEmpty() && List3.size() < 3) {
-                List3.add(naYearly.get(0).getAlert() + 1);
-                List3.add(naYearly.get(0).getAlert() + 2);
+            if (!alertLabels.isEmpty() && alertLabels.size() < 3) {
+                alertLabels.add(naYearly.get(0).getAlert() + 1);
+                alertLabels.add(naYearly.get(0).getAlert() + 2);
             }
 
 
-            List<Integer> numbersToBeDisplayed3 = new ArrayList<>();
+            List<Integer> alertCounts = new ArrayList<>();
             for (int i = 0; i < naYearly.size(); i++) {
-                numbersToBeDisplayed3.add(naYearly.get(i).getNotifications());
+                alertCounts.add(naYearly.get(i).getNotifications());
             }
 
-            if (numbersToBeDisplayed3.size() < 3) {
-                numbersToBeDisplayed3.add(0);
-                numbersToBeDisplayed3.add(0);
+            if (alertCounts.size() < 3) {
+                alertCounts.add(0);
+                alertCounts.add(0);
             }
 
 
             SimpleXYSeries series3 = new SimpleXYSeries(
-                    numbersToBeDisplayed3,
+                    alertCounts,
                     SimpleXYSeries.ArrayFormat.Y_VALS_ONLY,    // Y_VALS_ONLY means use the element index as the x value
                     getString(R.string.total_notifications));                             // Set the display title of the series
 
@@ -564,8 +564,8 @@ public class DashboardNotificationFragment extends Fragment implements
                 @Override
                 public StringBuffer format(Object obj, @NonNull StringBuffer toAppendTo, @NonNull FieldPosition pos) {
                     int i = Math.round(((Number) obj).floatValue());
-                    if (i < List3.size()) {
-                        toAppendTo.append(List3.get(i));
+                    if (i < alertLabels.size()) {
+                        toAppendTo.append(alertLabels.get(i));
                     }
                     return toAppendTo;
                 }
@@ -583,14 +583,14 @@ public class DashboardNotificationFragment extends Fragment implements
             int[] colorsArray = getResources().getIntArray(R.array.chart_colors);
 
             List<NeiItem> nei = notificationsChartResponse.getNei();
-            int colroIndex = 0;
+            int colorIndex = 0;
             for (int i = 0; i < nei.size(); i++) {
                 Segment s = new Segment(nei.get(i).getCompanyName() + "-" + nei.get(i).getYears() + " : " + nei.get(i).getCases(), nei.get(i).getCases());
-                if (colroIndex > colorsArray.length - 1) {
-                    colroIndex = 0;
+                if (colorIndex > colorsArray.length - 1) {
+                    colorIndex = 0;
                 }
-                SegmentFormatter sf = new SegmentFormatter(colorsArray[colroIndex]);
-                colroIndex++;
+                SegmentFormatter sf = new SegmentFormatter(colorsArray[colorIndex]);
+                colorIndex++;
 
                 entitesPieChart.addSegment(s, sf);
             }

@@ -115,14 +115,14 @@ public class DashboardTeamFragment extends Fragment implements SessionExpiration
         }
         int[] colors = getResources().getIntArray(R.array.chart_colors);
         List<TotalTasksYearlyItem> totalTaskYearly = teamChartResponse.getTotalTasksYearly();
-        int indexc = 0;
+        int yearColorIndex = 0;
         for (int i = 0; i < totalTaskYearly.size(); i++) {
             // The label reads "years : tasks", and the task count sets the slice size.
             Segment segment = new Segment(totalTaskYearly.get(i).getYears() + " : " + totalTaskYearly.get(i).getTasks(), totalTaskYearly.get(i).getTasks());
-            if (indexc >= colors.length) {
-                indexc = 0;
+            if (yearColorIndex >= colors.length) {
+                yearColorIndex = 0;
             }
-            SegmentFormatter segmentFormatter = new SegmentFormatter(colors[indexc++]);
+            SegmentFormatter segmentFormatter = new SegmentFormatter(colors[yearColorIndex++]);
             totalTaskYearChart.addSegment(segment, segmentFormatter);
         }
         if (totalTaskYearChart.getRenderer(PieRenderer.class) != null) {
@@ -131,14 +131,14 @@ public class DashboardTeamFragment extends Fragment implements SessionExpiration
         }
         List<TotalTasksMonthlyItem> totalTaskMonthly = teamChartResponse.getTotalTasksMonthly();
 
-        int indexm = 0;
+        int monthColorIndex = 0;
         for (int i = 0; i < totalTaskMonthly.size(); i++) {
             Segment segment = new Segment(totalTaskMonthly.get(i).getMonth() + " : " + totalTaskMonthly.get(i).getTasks(), totalTaskMonthly.get(i).getTasks());
-            if (indexm >= colors.length) {
-                indexm = 0;
+            if (monthColorIndex >= colors.length) {
+                monthColorIndex = 0;
             }
-            SegmentFormatter segmentFormatter = new SegmentFormatter(colors[indexm]);
-            indexm++;
+            SegmentFormatter segmentFormatter = new SegmentFormatter(colors[monthColorIndex]);
+            monthColorIndex++;
             totalTaskMonthChart.addSegment(segment, segmentFormatter);
         }
         if (totalTaskMonthChart.getRenderer(PieRenderer.class) != null) {
@@ -204,30 +204,30 @@ public class DashboardTeamFragment extends Fragment implements SessionExpiration
 
         if (userRating.size() == 0) return;
 
-        final List<String> responceValueList = new ArrayList<>();
+        final List<String> rateYears = new ArrayList<>();
         if (responce != null && !responce.isEmpty()) {
             for(int i=0;i<responce.size();i++)
             {
-                responceValueList.add("" + responce.get(i).getYears());
+                rateYears.add("" + responce.get(i).getYears());
             }
-            if (responceValueList.size() < 3) {
+            if (rateYears.size() < 3) {
                 // Padding labels continue the first year. One entry for year Y gives labels Y,
                 // Y+1, Y+2 with rates r, 0, 0.
-                responceValueList.add(""+(responce.get(0).getYears() + 1));
-                responceValueList.add(""+(responce.get(0).getYears() + 2));
+                rateYears.add(""+(responce.get(0).getYears() + 1));
+                rateYears.add(""+(responce.get(0).getYears() + 2));
             }
 
-            List<Number> responceValueList2 = new ArrayList<>();
+            List<Number> rateValues = new ArrayList<>();
             for(int i=0;i<responce.size();i++)
             {
-                responceValueList2.add(responce.get(i).getRate());
+                rateValues.add(responce.get(i).getRate());
             }
-            if (responceValueList2.size() < 3) {
-                responceValueList2.add(0);
-                responceValueList2.add(0);
+            if (rateValues.size() < 3) {
+                rateValues.add(0);
+                rateValues.add(0);
             }
 
-            XYSeries responseSeries = new SimpleXYSeries(responceValueList2, SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, "");
+            XYSeries responseSeries = new SimpleXYSeries(rateValues, SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, "");
 
             // The response chart reuses the rating chart's bar colors.
             responseChart.addSeries(responseSeries, barFormatter);
@@ -241,7 +241,7 @@ public class DashboardTeamFragment extends Fragment implements SessionExpiration
                     int i = Math.round(((Number) obj).floatValue());
                     // This works the same way as the rating labels: the rounded x value picks the
                     // year string at that index.
-                    toAppendTo.append(responceValueList.get(i));
+                    toAppendTo.append(rateYears.get(i));
                     return toAppendTo;
                 }
 
