@@ -200,8 +200,8 @@ public class ShowNotificationStepTwoActivity extends BaseActivity implements Vie
                     imageHelperList.add(new ImageHelper(imagesURLs.get(i), false));
                     String src = imagesURLs.get(i);
                     // the last path segment of the image URL is its file id
-                    String toTrim = src.substring(src.lastIndexOf("/") + 1);
-                    uploadFileResponseList.add(new UploadFileResponse(Integer.valueOf(toTrim)));
+                    String fileId = src.substring(src.lastIndexOf("/") + 1);
+                    uploadFileResponseList.add(new UploadFileResponse(Integer.valueOf(fileId)));
                 }
                 tvPhotosCount.setText(imagesURLs.size() + "");
             }
@@ -539,10 +539,10 @@ public class ShowNotificationStepTwoActivity extends BaseActivity implements Vie
 
         //Cabin
         if (edtCabinCrew.getText().toString().length() > 0) {
-            int userCabinCrew = Integer.valueOf(edtCabinCrew.getText().toString());
-            if (updateNotificationTotalSoulCount.getTotalSoulFlightCabin() != null && updateNotificationTotalSoulCount.getTotalSoulFlightCabin() >= userCabinCrew) {
-                int noInjuriesCabinCrew = updateNotificationTotalSoulCount.getTotalSoulFlightCabin() - userCabinCrew;
-                notificationResponse.setInjuriesCabinCrewNone(noInjuriesCabinCrew);
+            int injuredCabinCrew = Integer.valueOf(edtCabinCrew.getText().toString());
+            if (updateNotificationTotalSoulCount.getTotalSoulFlightCabin() != null && updateNotificationTotalSoulCount.getTotalSoulFlightCabin() >= injuredCabinCrew) {
+                int uninjuredCabinCrew = updateNotificationTotalSoulCount.getTotalSoulFlightCabin() - injuredCabinCrew;
+                notificationResponse.setInjuriesCabinCrewNone(uninjuredCabinCrew);
             } else {
                 notificationResponse.setInjuriesCabinCrewNone(0);
             }
@@ -551,10 +551,10 @@ public class ShowNotificationStepTwoActivity extends BaseActivity implements Vie
 
         //Flight
         if (edtFlightCrew.getText().toString().length() > 0) {
-            int userFlightCabin = Integer.valueOf(edtFlightCrew.getText().toString());
-            if (updateNotificationTotalSoulCount.getTotalSoulFlightCrew() != null && updateNotificationTotalSoulCount.getTotalSoulFlightCrew() >= userFlightCabin) {
-                int noInjuriesFlightCabin = updateNotificationTotalSoulCount.getTotalSoulFlightCrew() - userFlightCabin;
-                notificationResponse.setInjuriesFlightCrewNone(noInjuriesFlightCabin);
+            int injuredFlightCrew = Integer.valueOf(edtFlightCrew.getText().toString());
+            if (updateNotificationTotalSoulCount.getTotalSoulFlightCrew() != null && updateNotificationTotalSoulCount.getTotalSoulFlightCrew() >= injuredFlightCrew) {
+                int uninjuredFlightCrew = updateNotificationTotalSoulCount.getTotalSoulFlightCrew() - injuredFlightCrew;
+                notificationResponse.setInjuriesFlightCrewNone(uninjuredFlightCrew);
             } else {
                 notificationResponse.setInjuriesFlightCrewNone(0);
             }
@@ -563,10 +563,10 @@ public class ShowNotificationStepTwoActivity extends BaseActivity implements Vie
 
         //Passengers
         if (edtPassengers.getText().toString().length() > 0) {
-            int userPassengersCabin = Integer.valueOf(edtPassengers.getText().toString());
-            if (updateNotificationTotalSoulCount.getTotalSoulPassengers() != null && updateNotificationTotalSoulCount.getTotalSoulPassengers() >= userPassengersCabin) {
-                int noInjuriesPassengers = updateNotificationTotalSoulCount.getTotalSoulPassengers() - userPassengersCabin;
-                notificationResponse.setInjuriesPassengersNone(noInjuriesPassengers);
+            int injuredPassengers = Integer.valueOf(edtPassengers.getText().toString());
+            if (updateNotificationTotalSoulCount.getTotalSoulPassengers() != null && updateNotificationTotalSoulCount.getTotalSoulPassengers() >= injuredPassengers) {
+                int uninjuredPassengers = updateNotificationTotalSoulCount.getTotalSoulPassengers() - injuredPassengers;
+                notificationResponse.setInjuriesPassengersNone(uninjuredPassengers);
             } else {
                 notificationResponse.setInjuriesPassengersNone(0);
             }
