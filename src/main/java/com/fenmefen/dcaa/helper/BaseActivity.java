@@ -118,7 +118,7 @@ public class BaseActivity extends AppCompatActivity implements ProviderInstaller
      */
     private synchronized void onNetworkBecomeOn() {
         if (!isSyncRunning && Storo.contains("occurrence_list_upload")) {
-            OccurrenceListToUploadContainer occurrenceListToUploadContainer = (OccurrenceListToUploadContainer) Storo.get("occurrence_list_upload", OccurrenceListToUploadContainer.class).execute();
+            OccurrenceListToUploadContainer occurrenceListToUploadContainer = Storo.get("occurrence_list_upload", OccurrenceListToUploadContainer.class).execute();
             occurrenceList = occurrenceListToUploadContainer.getOccurrenceList();
             userType = occurrenceListToUploadContainer.getUserType();
             // A null or empty list sends nothing and leaves the stored entry in place.

@@ -195,7 +195,7 @@ public class GcaaActivity
         // The adapter keeps this list instance, so every later update must clear and refill it,
         // never replace it.
         reminderList = new ArrayList<>();
-        remindersAdapter = new RemindersAdapter((ArrayList<Reminder>) reminderList, this);
+        remindersAdapter = new RemindersAdapter(reminderList, this);
         rvReminders.setAdapter(remindersAdapter);
 
 

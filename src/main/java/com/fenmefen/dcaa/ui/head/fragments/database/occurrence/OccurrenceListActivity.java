@@ -93,8 +93,8 @@ public class OccurrenceListActivity extends BaseActivity implements SessionExpir
                 viewModel.getAssignedOccurrencesList();
         } else if (Storo.contains("db_occurrence_list")) {
             // Offline: fall back to the last cached list
-            List<OccurrenceHead> occurrenceList = ((OccurrenceDBListItemsContainer) Storo.get("db_occurrence_list",
-                    OccurrenceDBListItemsContainer.class).execute()).getOccurrenceList();
+            List<OccurrenceHead> occurrenceList = Storo.get("db_occurrence_list",
+                    OccurrenceDBListItemsContainer.class).execute().getOccurrenceList();
             this.occurrenceHeadList.clear();
             this.occurrenceHeadList.addAll(occurrenceList);
             headOccurrenceAdapter.notifyDataSetChanged();
@@ -129,7 +129,7 @@ public class OccurrenceListActivity extends BaseActivity implements SessionExpir
         // The adapter keeps this exact list instance. Later updates use clear and addAll in place,
         // so reassigning this field would leave the adapter showing a stale list.
         occurrenceHeadList = new ArrayList<>();
-        headOccurrenceAdapter = new HeadOccurrenceAdapter((ArrayList<OccurrenceHead>) occurrenceHeadList, this::onViewClicked);
+        headOccurrenceAdapter = new HeadOccurrenceAdapter(occurrenceHeadList, this::onViewClicked);
         rvOccurrenceList.setAdapter(headOccurrenceAdapter);
     }
 
@@ -172,8 +172,8 @@ public class OccurrenceListActivity extends BaseActivity implements SessionExpir
         // Offline, a row opens only if its ID is in the separate "occurrence_list" cache. If that
         // cache is absent, it launches anyway, as when online.
         if (!NetworkUtils.isNetworkConnected(this) && Storo.contains("occurrence_list")) {
-            List<Occurence> occurrenceList = ((OccurrenceListItemsContainer) Storo.get("occurrence_list",
-                    OccurrenceListItemsContainer.class).execute()).getOccurrenceList();
+            List<Occurence> occurrenceList = Storo.get("occurrence_list",
+                    OccurrenceListItemsContainer.class).execute().getOccurrenceList();
             if (getOccurrenceIndexInCache(occurenceId, occurrenceList) == -1) {
                 Toast.makeText(this, getString(R.string.report_not_found), Toast.LENGTH_LONG).show();
             } else {
@@ -189,15 +189,13 @@ public class OccurrenceListActivity extends BaseActivity implements SessionExpir
      * empty list.
      */
     private int getOccurrenceIndexInCache(int occurenceId, List<Occurence> occurrenceList) {
-        int index = -1;
         for (int i = 0; i < occurrenceList.size(); i++) {
 
             if (occurenceId == occurrenceList.get(i).getFOccuranceID()) {
-                index = i;
-                return index;
+                return i;
             }
         }
-        return index;
+        return -1;
     }
 
 }
