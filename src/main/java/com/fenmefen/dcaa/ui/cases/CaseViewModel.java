@@ -180,9 +180,9 @@ public class CaseViewModel extends BaseViewModel {
      * The whole Case object is sent. Success is judged by HTTP status alone, and the String body
      * is not read.
      */
-    public void sendCaseBack(Case caseO ) {
+    public void sendCaseBack(Case aCase ) {
         loadingRequest.setValue(true);
-        appDataManager.getAppServices().sendCaseBack(caseO).enqueue(new Callback<String>() {
+        appDataManager.getAppServices().sendCaseBack(aCase).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 loadingRequest.setValue(false);
@@ -204,9 +204,9 @@ public class CaseViewModel extends BaseViewModel {
     /**
      * Same contract as sendCaseBack: a 2xx reply publishes true and the body is unused.
      */
-    public void cancelCase(Case caseO ) {
+    public void cancelCase(Case aCase ) {
         loadingRequest.setValue(true);
-        appDataManager.getAppServices().cancelCase(caseO).enqueue(new Callback<String>() {
+        appDataManager.getAppServices().cancelCase(aCase).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 loadingRequest.setValue(false);
@@ -228,9 +228,9 @@ public class CaseViewModel extends BaseViewModel {
     /**
      * Publishes true on any 2xx reply, whatever Boolean the body carries.
      */
-    public void submitAsDraft(Case caseO ) {
+    public void submitAsDraft(Case aCase ) {
         loadingRequest.setValue(true);
-        appDataManager.getAppServices().submitAsDraft(caseO).enqueue(new Callback<Boolean>() {
+        appDataManager.getAppServices().submitAsDraft(aCase).enqueue(new Callback<Boolean>() {
             @Override
             public void onResponse(Call<Boolean> call, Response<Boolean> response) {
                 loadingRequest.setValue(false);
@@ -252,9 +252,9 @@ public class CaseViewModel extends BaseViewModel {
     /**
      * Publishes true on any 2xx reply and ignores the String body.
      */
-    public void approveAsFinal(Case caseO ) {
+    public void approveAsFinal(Case aCase ) {
         loadingRequest.setValue(true);
-        appDataManager.getAppServices().approveAsFinal(caseO).enqueue(new Callback<String>() {
+        appDataManager.getAppServices().approveAsFinal(aCase).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 loadingRequest.setValue(false);

@@ -156,8 +156,8 @@ public class ImagesHandlerActivity extends BaseActivity implements View.OnClickL
             public void onGranted() {
                 Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 i.setType("image/*");
-                Intent ii = Intent.createChooser(i, getString(R.string.choose_picture));
-                ImagesHandlerActivity.this.startActivityForResult(ii, AppConstants.ACTION_REQUEST_GALLERY);
+                Intent chooser = Intent.createChooser(i, getString(R.string.choose_picture));
+                ImagesHandlerActivity.this.startActivityForResult(chooser, AppConstants.ACTION_REQUEST_GALLERY);
             }
         });
 

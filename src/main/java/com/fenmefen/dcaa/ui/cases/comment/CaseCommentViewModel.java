@@ -102,9 +102,9 @@ public class CaseCommentViewModel extends BaseViewModel {
         appDataManager.setFCMUpdated(false);
         // The FCM token is read before clearAll and written back afterwards, so it survives the
         // wipe.
-        String temp = appDataManager.getUserFCMToken();
+        String fcmToken = appDataManager.getUserFCMToken();
         appDataManager.clearAll();
-        appDataManager.setUserFCMToken(temp);
+        appDataManager.setUserFCMToken(fcmToken);
     }
 
     @Override

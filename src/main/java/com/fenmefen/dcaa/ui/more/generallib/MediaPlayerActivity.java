@@ -94,8 +94,8 @@ public class MediaPlayerActivity extends BaseActivity implements SessionExpirati
             videoView.setVisibility(View.VISIBLE);
             mediaController = new MediaController(this);
             videoView.setMediaController(mediaController);
-            Uri Vidpath = Uri.parse("https://portal.example/Attachments/ViewImage/" + mediaContent);
-            videoView.setVideoURI(Vidpath);
+            Uri videoUri = Uri.parse("https://portal.example/Attachments/ViewImage/" + mediaContent);
+            videoView.setVideoURI(videoUri);
             // Playback starts only once the player is prepared. Looping is set here because the
             // MediaPlayer is only reachable in this callback.
             videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {

@@ -26,7 +26,7 @@ public class LanguageActivity extends BaseActivity implements ChangeLanguageList
     @BindView(R.id.arabicCheckbox)
     CheckBox arabicCheckbox;
     @BindView(R.id.englishCheckbox)
-    CheckBox englishCheckout;
+    CheckBox englishCheckbox;
     @BindView(R.id.imgBack)
     ImageView imgBack;
 
@@ -44,7 +44,7 @@ public class LanguageActivity extends BaseActivity implements ChangeLanguageList
         // Runs before the listeners are attached, so ticking the saved language does not open the
         // confirmation dialog.
         initChoosedLanguage();
-        englishCheckout.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        englishCheckbox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 // Unchecking the other box fires its listener with false, which does nothing, so
                 // the two boxes never trigger each other in a loop.
@@ -54,7 +54,7 @@ public class LanguageActivity extends BaseActivity implements ChangeLanguageList
         });
         arabicCheckbox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                englishCheckout.setChecked(false);
+                englishCheckbox.setChecked(false);
                 onLanguageSelected("ar");
             }
         });
@@ -68,7 +68,7 @@ public class LanguageActivity extends BaseActivity implements ChangeLanguageList
         if (appLocale.equals("ar")) {
             arabicCheckbox.setChecked(true);
         } else {
-            englishCheckout.setChecked(true);
+            englishCheckbox.setChecked(true);
         }
     }
 

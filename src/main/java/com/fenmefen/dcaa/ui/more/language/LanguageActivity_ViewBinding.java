@@ -25,7 +25,7 @@ public class LanguageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.arabicCheckbox = Utils.findRequiredViewAsType(source, R.id.arabicCheckbox, "field 'arabicCheckbox'", CheckBox.class);
-    target.englishCheckout = Utils.findRequiredViewAsType(source, R.id.englishCheckbox, "field 'englishCheckout'", CheckBox.class);
+    target.englishCheckbox = Utils.findRequiredViewAsType(source, R.id.englishCheckbox, "field 'englishCheckbox'", CheckBox.class);
     target.imgBack = Utils.findRequiredViewAsType(source, R.id.imgBack, "field 'imgBack'", ImageView.class);
   }
 
@@ -37,7 +37,7 @@ public class LanguageActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.arabicCheckbox = null;
-    target.englishCheckout = null;
+    target.englishCheckbox = null;
     target.imgBack = null;
   }
 }

@@ -92,9 +92,9 @@ public class StaffListActivity extends BaseActivity implements SessionExpiration
     /**
      * Replaces the contents, so a reload after an assignment does not duplicate rows.
      */
-    private void onStaffListReceived(List<Staff> staffListt) {
+    private void onStaffListReceived(List<Staff> received) {
         staffList.clear();
-        staffList.addAll(staffListt);
+        staffList.addAll(received);
         staffListAdapter.notifyDataSetChanged();
     }
 

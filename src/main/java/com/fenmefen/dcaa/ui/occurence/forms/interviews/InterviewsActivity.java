@@ -114,10 +114,10 @@ public class InterviewsActivity extends BaseActivity implements View.OnClickList
      * Clearing and refilling the shared list keeps the adapter's reference valid.
      * notifyDataSetChanged then redraws every row.
      */
-    private void onInterviewsReceived(List<Interview> notesList) {
+    private void onInterviewsReceived(List<Interview> interviews) {
         interviewsList.clear();
-        if (notesList != null) {
-            interviewsList.addAll(notesList);
+        if (interviews != null) {
+            interviewsList.addAll(interviews);
         }
         interviewsAdapter.notifyDataSetChanged();
     }

@@ -277,34 +277,34 @@ public class ViewRequestsAssociationActivity  extends BaseActivity implements Vi
         {
             // The answer field is read as a numeric count, and null or empty counts as 0. For
             // example, three section-18 requests with "1", "0" and null show "1/3".
-            int ansRequest = 0;
+            int answered = 0;
             if( requests.get(i).getIeAnswerRequest() != null && !requests.get(i).getIeAnswerRequest().equals(""))
-                ansRequest = Integer.parseInt(requests.get(i).getIeAnswerRequest());
+                answered = Integer.parseInt(requests.get(i).getIeAnswerRequest());
 
             if( requests.get(i).getRequestAssociatedSection() == 18 ) {
                 airTraficRaised++;
-                airTraficAnswered = airTraficAnswered + ansRequest;
+                airTraficAnswered = airTraficAnswered + answered;
             } else if( requests.get(i).getRequestAssociatedSection() == 19 ) {
                 pilotInfoRaised++;
-                pilotInfoAnswered = pilotInfoAnswered + ansRequest;
+                pilotInfoAnswered = pilotInfoAnswered + answered;
             } else if( requests.get(i).getRequestAssociatedSection() == 20 ) {
                 flightDetailsRaised++;
-                flightDetailsAnswered = flightDetailsAnswered + ansRequest;
+                flightDetailsAnswered = flightDetailsAnswered + answered;
             } else if( requests.get(i).getRequestAssociatedSection() == 21 ) {
                 intendedDestnRaised++;
-                intendedDestnAnswered = intendedDestnAnswered + ansRequest;
+                intendedDestnAnswered = intendedDestnAnswered + answered;
             } else if( requests.get(i).getRequestAssociatedSection() == 22 ) {
                 actualDestnRaised++;
-                actualDestnAnswered = actualDestnAnswered + ansRequest;
+                actualDestnAnswered = actualDestnAnswered + answered;
             } else if( requests.get(i).getRequestAssociatedSection() == 23 ) {
                 dangerousGoodsRaised++;
-                dangerousGoodsAnswered = dangerousGoodsAnswered + ansRequest;
+                dangerousGoodsAnswered = dangerousGoodsAnswered + answered;
             } else if( requests.get(i).getRequestAssociatedSection() == 24 ) {
                 summaryDecRaised++;
-                summaryDecAnswered = summaryDecAnswered + ansRequest;
+                summaryDecAnswered = summaryDecAnswered + answered;
             } else if( requests.get(i).getRequestAssociatedSection() == 25 ) {
                 postActionRaised++;
-                postActionAnswered = postActionAnswered + ansRequest;
+                postActionAnswered = postActionAnswered + answered;
             }
 
         }

@@ -26,10 +26,10 @@ public class HeadCasesAdapter extends RecyclerView.Adapter<HeadCasesAdapter.Case
     CaseClickListner caseClickListner;
     
     /**
-     * The list is stored as given, not copied, whatever the parameter name says.
+     * The list is stored as given, not copied.
      */
-    public HeadCasesAdapter(List<CaseHead> notifierNotificationsList, CaseClickListner caseClickListner) {
-        this.caseHeadList = notifierNotificationsList;
+    public HeadCasesAdapter(List<CaseHead> caseHeadList, CaseClickListner caseClickListner) {
+        this.caseHeadList = caseHeadList;
         this.caseClickListner = caseClickListner;
     }
     
