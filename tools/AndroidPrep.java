@@ -9,7 +9,7 @@ import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
 import org.w3c.dom.*;
 
-/** Build step for a Maven-only Android build; see the build-recipe notes. Run by exec-maven-plugin (generate-sources). */
+/** Build step for a Maven-only Android build. Run by exec-maven-plugin (generate-sources). */
 public class AndroidPrep {
   static final String A = "http://schemas.android.com/apk/res/android", T = "http://schemas.android.com/tools";
   static final String STAMP = "AndroidPrep-v3";

@@ -1,4 +1,4 @@
-// Part of the small replacement of the app's REST backend: an occurrence's field forms, requests, interviews and custody (server-spec §4.6-4.10).
+// Part of the small replacement of the app's REST backend: an occurrence's field forms, requests, interviews and custody.
 package com.fenmefen.dcaa.server;
 
 import com.google.gson.JsonArray;

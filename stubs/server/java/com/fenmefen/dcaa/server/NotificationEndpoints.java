@@ -1,4 +1,4 @@
-// Part of the small replacement of the app's REST backend: lookups, notifications and their lists (server-spec §4.3, §4.4).
+// Part of the small replacement of the app's REST backend: lookups, notifications and their lists.
 package com.fenmefen.dcaa.server;
 
 import com.google.gson.JsonObject;

@@ -1,4 +1,4 @@
-// Part of the small replacement of the app's REST backend: occurrences and the GCAA lists (server-spec §4.5).
+// Part of the small replacement of the app's REST backend: occurrences and the GCAA lists.
 package com.fenmefen.dcaa.server;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Part of the small replacement of the app's REST backend: active reminders, worked out on read from the stored records (server-spec §5).
+// Part of the small replacement of the app's REST backend: active reminders, worked out on read from the stored records.
 package com.fenmefen.dcaa.server;
 
 import com.google.gson.JsonElement;
