@@ -85,7 +85,7 @@ public class CommonUtils {
         return reformat(dateTime, SHOWN_DATE + " " + SHOWN_TIME);
     }
 
-    public String getDateTimeFromStrDateTime1() {
+    public String getCurrentShownDateTime() {
         return format(new Date(), SHOWN_DATE + " " + SHOWN_TIME);
     }
 

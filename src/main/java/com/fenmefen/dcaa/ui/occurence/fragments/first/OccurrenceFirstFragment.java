@@ -208,7 +208,7 @@ public class OccurrenceFirstFragment extends Fragment implements SessionExpirati
 
     /**
      * If the server returns no on-site date, the button shows the value from
-     * getDateTimeFromStrDateTime1 instead.
+     * getCurrentShownDateTime instead.
      */
     private void onSiteRecorded(Occurence occurence) {
         Toast.makeText(getActivity(),getString(R.string.onsite_success),Toast.LENGTH_LONG).show();
@@ -217,7 +217,7 @@ public class OccurrenceFirstFragment extends Fragment implements SessionExpirati
         if(occurence.getFOnSiteDate()!=null){
             btnOnsite.setText(CommonUtils.getInstance().getDateTimeFromStrDateTime(occurence.getFOnSiteDate()));
         }else{
-            btnOnsite.setText(CommonUtils.getInstance().getDateTimeFromStrDateTime1());
+            btnOnsite.setText(CommonUtils.getInstance().getCurrentShownDateTime());
         }
     }
 
