@@ -23,6 +23,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.fenmefen.dcaa.R;
 import com.fenmefen.dcaa.helper.BaseActivity;
 import com.fenmefen.dcaa.helper.MoPermission;
+import com.fenmefen.dcaa.utils.AppConstants;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -131,12 +132,12 @@ public class CoordiantesActivity extends BaseActivity implements OnMapReadyCallb
         if (!isShowingCoordinates) {
             googleMap.setOnMapClickListener(this);
             // Index 1 is ACCESS_FINE_LOCATION, because that is the order getPermissionList
-            // returns. Request code 150 must match onRequestPermissionsResult.
+            // returns. Request code LOCATION_REQUEST_CODE must match onRequestPermissionsResult.
             if (!MoPermission.checkIfDenied(this, viewModel.getPermissionList()[1])) {
                 viewModel.getLastKnownLocation(this);
             } else
                 MoPermission.checkAndRequestGroupPermission(this, viewModel.getPermissionList(),
-                        150);
+                        AppConstants.LOCATION_REQUEST_CODE);
         } else
             onShowLocation(latitude, longitude);
 
@@ -150,7 +151,7 @@ public class CoordiantesActivity extends BaseActivity implements OnMapReadyCallb
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first result is checked, which is ACCESS_COARSE_LOCATION.
-        if (requestCode == 150 && grantResults.length > 0 &&
+        if (requestCode == AppConstants.LOCATION_REQUEST_CODE && grantResults.length > 0 &&
                 grantResults[0] == PackageManager.PERMISSION_GRANTED)
             viewModel.onLocationPermissionGranted(this);
     }

@@ -26,6 +26,7 @@ import com.fenmefen.dcaa.data.remote.request.CreateNotificationRequest;
 import com.fenmefen.dcaa.helper.BaseActivity;
 import com.fenmefen.dcaa.helper.listeners.AttachImageListener;
 import com.fenmefen.dcaa.helper.views.AttachImageDialog;
+import com.fenmefen.dcaa.utils.AppConstants;
 import com.fenmefen.dcaa.utils.CommonUtils;
 import com.nabinbhandari.android.permissions.PermissionHandler;
 import com.nabinbhandari.android.permissions.Permissions;
@@ -142,9 +143,9 @@ public class AttachImagesActivity extends BaseActivity implements ImageAttachAda
         if (resultCode == RESULT_OK) {
 
             switch (requestCode) {
-                // 110 and 120 must match the request codes passed to startActivityForResult in
+                // ACTION_REQUEST_GALLERY and ACTION_REQUEST_CAMERA must match the request codes passed to startActivityForResult in
                 // onGalleryClicked and onCameraClicked.
-                case 110://image from Gallery
+                case AppConstants.ACTION_REQUEST_GALLERY://image from Gallery
                     Uri imageUri = data.getData();
                     String imagePath = getPath(imageUri);
                     if (imagePath != null) {
@@ -153,7 +154,7 @@ public class AttachImagesActivity extends BaseActivity implements ImageAttachAda
                         imageAttachAdapter.notifyDataSetChanged();
                     }
                     break;
-                case 120: //image from camera
+                case AppConstants.ACTION_REQUEST_CAMERA: //image from camera
                     // createImageFile set cameraFilePath before the capture started. The camera
                     // writes into that file through the FileProvider URI.
                     File imageCameraFile = new File(cameraFilePath);
@@ -192,7 +193,7 @@ public class AttachImagesActivity extends BaseActivity implements ImageAttachAda
                 Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 galleryIntent.setType("image/*");
                 Intent chooser = Intent.createChooser(galleryIntent,getString(R.string.choose_picture));
-                startActivityForResult(chooser, 110);
+                startActivityForResult(chooser, AppConstants.ACTION_REQUEST_GALLERY);
             }
         });
     }
@@ -211,7 +212,7 @@ public class AttachImagesActivity extends BaseActivity implements ImageAttachAda
                             AttachImagesActivity.this,
                             "com.fenmefen.dcaa.provider",
                             createImageFile()));
-                    startActivityForResult(intent, 120);
+                    startActivityForResult(intent, AppConstants.ACTION_REQUEST_CAMERA);
                 } catch (IOException e) {
                     // If the file cannot be created, the camera is not started.
                     e.printStackTrace();
@@ -232,7 +233,7 @@ public class AttachImagesActivity extends BaseActivity implements ImageAttachAda
         // createTempFile inserts a unique suffix before ".jpg", so two captures in the same second
         // do not collide. The file exists, empty, until the camera writes it.
         File file = File.createTempFile(imageFileName, ".jpg", imagePath);
-        // Case 120 in onActivityResult reads this path. Only the latest capture's path is kept.
+        // Case ACTION_REQUEST_CAMERA in onActivityResult reads this path. Only the latest capture's path is kept.
         cameraFilePath = file.getAbsolutePath();
         return file;
     }

@@ -38,6 +38,7 @@ import com.fenmefen.dcaa.helper.views.AttachImageDialog;
 import com.fenmefen.dcaa.helper.views.LogoutDialog;
 import com.fenmefen.dcaa.helper.views.SessionExpirationDialog;
 import com.fenmefen.dcaa.ui.login.LoginActivity;
+import com.fenmefen.dcaa.utils.AppConstants;
 import com.fenmefen.dcaa.utils.CommonUtils;
 import com.fenmefen.dcaa.utils.FileUtils;
 import com.fenmefen.dcaa.utils.LoadingProgressBar;
@@ -264,9 +265,9 @@ public class GeneralLibraryActivity extends BaseActivity implements SessionExpir
             return;
 
         switch (requestCode) {
-            // 110 matches the request from onGalleryClicked. The picked URI is turned into a local
+            // ACTION_REQUEST_GALLERY matches the request from onGalleryClicked. The picked URI is turned into a local
             // file before upload.
-            case 110:
+            case AppConstants.ACTION_REQUEST_GALLERY:
                 File file = FileUtils.getFile(GeneralLibraryActivity.this, data.getData());
                 if (file.exists()) {
                     viewModel.uploadNotificationImages(file);
@@ -274,9 +275,9 @@ public class GeneralLibraryActivity extends BaseActivity implements SessionExpir
                     Toast.makeText(this, getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                 }
                 break;
-            // 120 matches the request from onCameraClicked. With EXTRA_OUTPUT the photo is written
+            // ACTION_REQUEST_CAMERA matches the request from onCameraClicked. With EXTRA_OUTPUT the photo is written
             // to the file whose path createImageFile saved, so the result intent is not used.
-            case 120:
+            case AppConstants.ACTION_REQUEST_CAMERA:
                 File imagefile = new File(cameraFilePath);
                 if (imagefile.exists()) {
                     viewModel.uploadNotificationImages(imagefile);
@@ -356,7 +357,7 @@ public class GeneralLibraryActivity extends BaseActivity implements SessionExpir
                 Intent galleryIntent = new Intent(Intent.ACTION_GET_CONTENT);
                 galleryIntent.setType("*/*");
                 Intent chooser = Intent.createChooser(galleryIntent, getString(R.string.select_with));
-                startActivityForResult(chooser, 110);
+                startActivityForResult(chooser, AppConstants.ACTION_REQUEST_GALLERY);
             }
         });
     }
@@ -370,10 +371,10 @@ public class GeneralLibraryActivity extends BaseActivity implements SessionExpir
                 try {
                     Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     // The authority must match the app's declared FileProvider. createImageFile
-                    // runs first and sets cameraFilePath, which request 120 later reads.
+                    // runs first and sets cameraFilePath, which request ACTION_REQUEST_CAMERA later reads.
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(GeneralLibraryActivity.this,
                             "com.fenmefen.dcaa.provider", createImageFile()));
-                    startActivityForResult(takePictureIntent, 120);
+                    startActivityForResult(takePictureIntent, AppConstants.ACTION_REQUEST_CAMERA);
                 } catch (IOException e) {
                     e.printStackTrace();
                     Toast.makeText(GeneralLibraryActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();

@@ -37,6 +37,7 @@ import com.fenmefen.dcaa.data.remote.models.WreckagePinMap;
 import com.fenmefen.dcaa.helper.MoPermission;
 import com.fenmefen.dcaa.helper.WreckagePinHelper;
 import com.fenmefen.dcaa.ui.occurence.forms.shared.droppin.WreckageDropPinActivity;
+import com.fenmefen.dcaa.utils.AppConstants;
 import com.fenmefen.dcaa.utils.CommonUtils;
 import com.fenmefen.dcaa.utils.LoadingProgressBar;
 
@@ -284,7 +285,7 @@ public class WreckageDistributionActivity extends FragmentActivity implements On
         setupMarkers();
 
         // Location layers are turned on only if entry 1 of the permission list is not denied.
-        // Otherwise the group is requested with code 150, which onRequestPermissionsResult
+        // Otherwise the group is requested with code LOCATION_REQUEST_CODE, which onRequestPermissionsResult
         // handles.
         if (!MoPermission.checkIfDenied(this, viewModel.getPermissionList()[1])) {
             mMap.setMyLocationEnabled(true);
@@ -292,7 +293,7 @@ public class WreckageDistributionActivity extends FragmentActivity implements On
             mMap.getUiSettings().setMyLocationButtonEnabled(true);
             viewModel.getLastKnownLocation(this);
         } else
-            MoPermission.checkAndRequestGroupPermission(this, viewModel.getPermissionList(), 150);
+            MoPermission.checkAndRequestGroupPermission(this, viewModel.getPermissionList(), AppConstants.LOCATION_REQUEST_CODE);
 
     }
 
@@ -314,8 +315,8 @@ public class WreckageDistributionActivity extends FragmentActivity implements On
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // 150 matches the request in onMapReady. Only the first result is checked.
-        if (requestCode == 150) {
+        // LOCATION_REQUEST_CODE matches the request in onMapReady. Only the first result is checked.
+        if (requestCode == AppConstants.LOCATION_REQUEST_CODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 viewModel.onLocationPermissionGranted(this);
             }
