@@ -21,6 +21,7 @@ import com.fenmefen.dcaa.data.local.AppDataManager;
 import com.fenmefen.dcaa.data.remote.models.Occurence;
 import com.fenmefen.dcaa.data.remote.response.UploadFileResponse;
 import com.fenmefen.dcaa.helper.containers.OccurrenceListToUploadContainer;
+import com.fenmefen.dcaa.utils.AppConstants;
 import com.fenmefen.dcaa.utils.CommonUtils;
 import com.fenmefen.dcaa.utils.NetworkUtils;
 
@@ -211,7 +212,7 @@ public class BaseActivity extends AppCompatActivity implements ProviderInstaller
         // stored.
         if (occurrenceIndexToUpload < occurrenceList.size()) {
             Occurence occurrence = occurrenceList.get(occurrenceIndexToUpload);
-            if (userType == 3) {
+            if (userType == AppConstants.USER_DUTY_TYPE) {
                 try {
                     appDataManager.getAppServices().updateOccurrence(occurrence).enqueue(new Callback<String>() {
                         @Override
@@ -235,7 +236,7 @@ public class BaseActivity extends AppCompatActivity implements ProviderInstaller
                     e.printStackTrace();
                     isSyncRunning = false;
                 }
-            } else if (userType == 2) {
+            } else if (userType == AppConstants.USER_HEAD_TYPE) {
                 try {
                     appDataManager.getAppServices().archiveOccurrence(occurrence).enqueue(new Callback<String>() {
                         @Override

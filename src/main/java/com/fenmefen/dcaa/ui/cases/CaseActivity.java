@@ -31,6 +31,7 @@ import com.fenmefen.dcaa.helper.views.SessionExpirationDialog;
 import com.fenmefen.dcaa.ui.cases.actions.recommendation.AddEditSafetyRecommendationActivity;
 import com.fenmefen.dcaa.ui.cases.comment.CaseCommentsActivity;
 import com.fenmefen.dcaa.ui.login.LoginActivity;
+import com.fenmefen.dcaa.utils.AppConstants;
 import com.fenmefen.dcaa.utils.CommonUtils;
 import com.fenmefen.dcaa.utils.LoadingProgressBar;
 
@@ -240,23 +241,23 @@ public class CaseActivity extends BaseActivity implements View.OnClickListener, 
         // matches its own; 2 sees it but cannot add recommendations; 1, 5, 6 and 8 lose the
         // more-button, options and add button; 4 keeps the more-button but not options. Any other
         // type keeps the layout defaults.
-        if (viewModel.getCurrentUserType() == 3 && aCase.getUserId() == viewModel.getCurrentUserID()) {
+        if (viewModel.getCurrentUserType() == AppConstants.USER_DUTY_TYPE && aCase.getUserId() == viewModel.getCurrentUserID()) {
             imgMore.setVisibility(View.VISIBLE);
         }
 
-        if (viewModel.getCurrentUserType() == 3 && aCase.getUserId() != viewModel.getCurrentUserID()) {
+        if (viewModel.getCurrentUserType() == AppConstants.USER_DUTY_TYPE && aCase.getUserId() != viewModel.getCurrentUserID()) {
             imgMore.setVisibility(View.GONE);
         }
-        if (viewModel.getCurrentUserType() == 2) {
+        if (viewModel.getCurrentUserType() == AppConstants.USER_HEAD_TYPE) {
             imgMore.setVisibility(View.VISIBLE);
             imgAddRecommendation.setVisibility(View.GONE);
         }
-        if (viewModel.getCurrentUserType() == 1 || viewModel.getCurrentUserType() == 5 || viewModel.getCurrentUserType() == 6||viewModel.getCurrentUserType()==8) {
+        if (viewModel.getCurrentUserType() == AppConstants.USER_DIRECTOR_TYPE || viewModel.getCurrentUserType() == AppConstants.USER_COLLABORATOR_TYPE || viewModel.getCurrentUserType() == AppConstants.USER_VIP_TYPE||viewModel.getCurrentUserType()==AppConstants.USER_ADMIN_TYPE) {
             imgMore.setVisibility(View.GONE);
             optionsBtn.setVisibility(View.GONE);
             imgAddRecommendation.setVisibility(View.GONE);
         }
-        if (viewModel.getCurrentUserType() == 4) {
+        if (viewModel.getCurrentUserType() == AppConstants.USER_INVOLVED_TYPE) {
             optionsBtn.setVisibility(View.GONE);
             imgMore.setVisibility(View.VISIBLE);
         }
@@ -363,7 +364,7 @@ public class CaseActivity extends BaseActivity implements View.OnClickListener, 
         }
         // User type 4 sees only recommendations whose involved entity ID equals the current user
         // ID. Every other type sees the full list.
-        if (userType == 4) {
+        if (userType == AppConstants.USER_INVOLVED_TYPE) {
             for (int i = 0; i < safetyRecommendations.size(); i++) {
                 if (viewModel.getCurrentUserID() == safetyRecommendations.get(i).getInvolvedEntityID()) {
                     safetyRecommendationList.add(safetyRecommendations.get(i));
@@ -453,7 +454,7 @@ public class CaseActivity extends BaseActivity implements View.OnClickListener, 
      */
     private CaseController getCaseController(FinalStatusReportResponse finalStatusReportResponse) {
         CaseController controller = new CaseController();
-        if (viewModel.getCurrentUserType() == 2) {
+        if (viewModel.getCurrentUserType() == AppConstants.USER_HEAD_TYPE) {
             controller.setViewCasePDF(true);
             if (!aCase.isFinal()) {
                 controller.setRequest(true);
@@ -475,7 +476,7 @@ public class CaseActivity extends BaseActivity implements View.OnClickListener, 
                 controller.setAllAudit(true);
                 controller.setAssignAuditor(true);
             }
-        } else if (viewModel.getCurrentUserType() == 3) {
+        } else if (viewModel.getCurrentUserType() == AppConstants.USER_DUTY_TYPE) {
             controller.setViewCasePDF(true);
             // Type 3 gets edit and submit actions only while the case is not final. After that it
             // can only view the PDF.
@@ -486,7 +487,7 @@ public class CaseActivity extends BaseActivity implements View.OnClickListener, 
                 controller.setSubmitDraft(true);
                 controller.setSave(true);
             }
-        } else if (viewModel.getCurrentUserType() == 4) {//entity
+        } else if (viewModel.getCurrentUserType() == AppConstants.USER_INVOLVED_TYPE) {//entity
             controller.setViewCasePDF(true);
         }
         return controller;

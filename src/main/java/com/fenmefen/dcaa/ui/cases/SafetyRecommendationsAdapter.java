@@ -20,6 +20,7 @@ import com.fenmefen.dcaa.data.remote.models.SafetyRecommendation;
 import com.fenmefen.dcaa.ui.cases.actionplan.ActionPlanActivity;
 import com.fenmefen.dcaa.ui.cases.actions.recommendation.AddEditSafetyRecommendationActivity;
 import com.fenmefen.dcaa.ui.cases.comment.CaseCommentsActivity;
+import com.fenmefen.dcaa.utils.AppConstants;
 
 import java.util.List;
 
@@ -71,7 +72,7 @@ public class SafetyRecommendationsAdapter extends RecyclerView.Adapter<SafetyRec
 
 
         // user types 4 and 3 can add or view an action plan; type 2 can only view one and cannot edit
-        if (userType == 4 || userType == 3) {
+        if (userType == AppConstants.USER_INVOLVED_TYPE || userType == AppConstants.USER_DUTY_TYPE) {
             // A null actionPlanCreated is treated the same as false: the add control shows.
             if(safetyRecommendation.getActionPlanCreated() != null) {
                 if(safetyRecommendation.getActionPlanCreated()) {
@@ -85,7 +86,7 @@ public class SafetyRecommendationsAdapter extends RecyclerView.Adapter<SafetyRec
                 holder.viewActionPlanLayout.setVisibility(View.GONE);
                 holder.addActionPlanLayout.setVisibility(View.VISIBLE);
             }
-        } else if (userType == 2) {
+        } else if (userType == AppConstants.USER_HEAD_TYPE) {
             holder.tvEdit.setVisibility(View.GONE);
             if(safetyRecommendation.getActionPlanCreated() != null) {
                 if(safetyRecommendation.getActionPlanCreated()) {

@@ -13,6 +13,7 @@ import com.fenmefen.dcaa.data.remote.response.NotificationResponse;
 import com.fenmefen.dcaa.helper.BaseActivity;
 import com.fenmefen.dcaa.helper.views.CustomEdittext;
 import com.fenmefen.dcaa.helper.views.CustomTextView;
+import com.fenmefen.dcaa.utils.AppConstants;
 import com.fenmefen.dcaa.utils.CrewEnum;
 
 import org.greenrobot.eventbus.EventBus;
@@ -134,7 +135,7 @@ public class CrewDetailsActivity extends BaseActivity {
     private void prepareView() {
         // Value 9 turns off editing of all three counts. Any other userType, including the -1
         // default, keeps them editable.
-        if (userType == 9) {
+        if (userType == AppConstants.USER_NOTIFIER_TYPE) {
             edtFatal.setEnabled(false);
             edtSerious.setEnabled(false);
             edtMinor.setEnabled(false);

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.fenmefen.dcaa.R;
 import com.fenmefen.dcaa.helper.BaseActivity;
+import com.fenmefen.dcaa.utils.AppConstants;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public class FullScreenImageActivity extends BaseActivity implements View.OnClic
 
     private void prepareView() {
         // user types 9 and 2 may not delete images
-        if (userType == 9 || userType == 2) {
+        if (userType == AppConstants.USER_NOTIFIER_TYPE || userType == AppConstants.USER_HEAD_TYPE) {
             imgDelete.setVisibility(View.GONE);
         }
         // List entries are relative paths. The host is prefixed here and in ImageViewerAdapter,

@@ -23,6 +23,7 @@ import com.fenmefen.dcaa.ui.head.HeadActivity;
 import com.fenmefen.dcaa.ui.investigator.InvestigatorActivity;
 import com.fenmefen.dcaa.ui.involved.InvolvedEntityActivity;
 import com.fenmefen.dcaa.ui.notifier.NotifierActivity;
+import com.fenmefen.dcaa.utils.AppConstants;
 import com.fenmefen.dcaa.utils.CommonUtils;
 import com.fenmefen.dcaa.utils.LoadingProgressBar;
 
@@ -95,23 +96,23 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         // Open the home screen that matches the signed-in user's type
         try {
-            if (viewModel.getCurrentUserType() == 9)
+            if (viewModel.getCurrentUserType() == AppConstants.USER_NOTIFIER_TYPE)
                 NotifierActivity.launch(this);
 
-            else if (viewModel.getCurrentUserType() == 3
-                    || viewModel.getCurrentUserType() == 6)
+            else if (viewModel.getCurrentUserType() == AppConstants.USER_DUTY_TYPE
+                    || viewModel.getCurrentUserType() == AppConstants.USER_VIP_TYPE)
                 InvestigatorActivity.launch(this);
 
-            else if (viewModel.getCurrentUserType() == 2
-                    || viewModel.getCurrentUserType() == 1
-                    || viewModel.getCurrentUserType() == 5
-                    || viewModel.getCurrentUserType() == 8)
+            else if (viewModel.getCurrentUserType() == AppConstants.USER_HEAD_TYPE
+                    || viewModel.getCurrentUserType() == AppConstants.USER_DIRECTOR_TYPE
+                    || viewModel.getCurrentUserType() == AppConstants.USER_COLLABORATOR_TYPE
+                    || viewModel.getCurrentUserType() == AppConstants.USER_ADMIN_TYPE)
                 HeadActivity.launch(this);
 
-            else if (viewModel.getCurrentUserType() == 4)
+            else if (viewModel.getCurrentUserType() == AppConstants.USER_INVOLVED_TYPE)
                 InvolvedEntityActivity.launch(this);
 
-            else if (viewModel.getCurrentUserType() == 7)
+            else if (viewModel.getCurrentUserType() == AppConstants.USER_GCAA_TYPE)
                 GcaaActivity.launch(this);
 
         } catch (Exception e) {

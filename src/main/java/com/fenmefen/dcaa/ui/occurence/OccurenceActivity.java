@@ -27,6 +27,7 @@ import com.fenmefen.dcaa.ui.occurence.fragments.first.OccurrenceFirstFragment;
 import com.fenmefen.dcaa.ui.occurence.fragments.last.OccurenceLastFragment;
 import com.fenmefen.dcaa.ui.occurence.fragments.second.OccurenceSecondFragment;
 import com.fenmefen.dcaa.ui.occurence.fragments.third.OccurenceThirdFragment;
+import com.fenmefen.dcaa.utils.AppConstants;
 
 import java.util.ArrayList;
 
@@ -218,7 +219,7 @@ public class OccurenceActivity extends BaseActivity implements View.OnClickListe
             occurenceThirdFragment.saveFields();
         }else if(currentIndex == 3){
             // Last section of the forms: user type 7 gets the options sheet instead of saving
-            if(userType == 7){
+            if(userType == AppConstants.USER_GCAA_TYPE){
                 onOptionsClicked();
             }else {
                 occurenceLastFragment.saveFields();
@@ -236,19 +237,19 @@ public class OccurenceActivity extends BaseActivity implements View.OnClickListe
         // button. Any other type keeps the current label. setOccurence must have been called
         // before this point.
         if(currentIndex == 3){
-            if(userType == 3){
+            if(userType == AppConstants.USER_DUTY_TYPE){
                 tvNext.setText(getString(R.string.submit));
-            }else if(userType == 2){
+            }else if(userType == AppConstants.USER_HEAD_TYPE){
                 tvNext.setText(getString(R.string.archive));
-            }else if(userType == 7){
+            }else if(userType == AppConstants.USER_GCAA_TYPE){
                 //show options only if there is no case
                 if(!occurence.isHasCase()){
                     tvNext.setText(getString(R.string.options));
                 }
-            }else if( userType == 1 ||
-                    userType == 5 ||
-                    userType == 6 ||
-                    userType == 8){
+            }else if( userType == AppConstants.USER_DIRECTOR_TYPE ||
+                    userType == AppConstants.USER_COLLABORATOR_TYPE ||
+                    userType == AppConstants.USER_VIP_TYPE ||
+                    userType == AppConstants.USER_ADMIN_TYPE){
 
                 tvNext.setVisibility(View.GONE);
 

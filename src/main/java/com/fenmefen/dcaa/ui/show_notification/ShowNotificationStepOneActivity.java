@@ -34,6 +34,7 @@ import com.fenmefen.dcaa.data.remote.models.Operator;
 import com.fenmefen.dcaa.data.remote.response.NotificationResponse;
 import com.fenmefen.dcaa.helper.BaseActivity;
 import com.fenmefen.dcaa.ui.map.CoordiantesActivity;
+import com.fenmefen.dcaa.utils.AppConstants;
 import com.fenmefen.dcaa.utils.CommonUtils;
 import com.fenmefen.dcaa.utils.LoadingProgressBar;
 
@@ -499,11 +500,11 @@ public class ShowNotificationStepOneActivity extends BaseActivity implements Vie
     private void prepareView() {
 
         switch (userType) {
-            case 9:
-            case 7:
+            case AppConstants.USER_NOTIFIER_TYPE:
+            case AppConstants.USER_GCAA_TYPE:
                 diableActions();
                 break;
-            case 3:
+            case AppConstants.USER_DUTY_TYPE:
                 if (notificationResponse.getInvestigatedBy() != null &&
                         notificationResponse.getInvestigatedBy() != viewModel.getCurrentUser().getUserID()) {
                     diableActions();

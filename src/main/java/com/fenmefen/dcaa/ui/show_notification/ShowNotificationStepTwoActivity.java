@@ -30,6 +30,7 @@ import com.fenmefen.dcaa.ui.head.HeadActivity;
 import com.fenmefen.dcaa.ui.investigator.InvestigatorActivity;
 import com.fenmefen.dcaa.ui.show_notification.assign.AssignNotificationActivity;
 import com.fenmefen.dcaa.ui.viewer.ImagesHandlerActivity;
+import com.fenmefen.dcaa.utils.AppConstants;
 import com.fenmefen.dcaa.utils.CommonUtils;
 import com.fenmefen.dcaa.utils.CrewEnum;
 import com.fenmefen.dcaa.utils.LoadingProgressBar;
@@ -236,7 +237,7 @@ public class ShowNotificationStepTwoActivity extends BaseActivity implements Vie
     private void onArchiveReceived(Boolean success) {
         if (success) {
             Toast.makeText(this, getString(R.string.archive_success), Toast.LENGTH_LONG).show();
-            if (userType == 2) {
+            if (userType == AppConstants.USER_HEAD_TYPE) {
                 HeadActivity.launch(this);
             }
             finish();
@@ -266,7 +267,7 @@ public class ShowNotificationStepTwoActivity extends BaseActivity implements Vie
         this.notificationResponse = notificationResponse;
         if (isAcknowleged) {
             Toast.makeText(this, getString(R.string.notification_submited), Toast.LENGTH_LONG).show();
-            if (userType == 3) {
+            if (userType == AppConstants.USER_DUTY_TYPE) {
                 InvestigatorActivity.launch(this);
                 finish();
             }
@@ -279,9 +280,9 @@ public class ShowNotificationStepTwoActivity extends BaseActivity implements Vie
      * any value not listed, leaves the layout's defaults untouched.
      */
     private void prepareView() {
-        if (userType == 9) {
+        if (userType == AppConstants.USER_NOTIFIER_TYPE) {
             diableActions();
-        } else if (userType == 3) {
+        } else if (userType == AppConstants.USER_DUTY_TYPE) {
             if (notificationResponse.getAcknowledgedBy() == null &&
                     notificationResponse.getInvestigatedBy().equals(viewModel.getCurrentUserId())) {
                 btnBottomAction.setText(getString(R.string.acknowledge));
@@ -292,13 +293,13 @@ public class ShowNotificationStepTwoActivity extends BaseActivity implements Vie
                 diableActions();
             }
             tvArchive.setVisibility(View.GONE);
-        } else if (userType == 2) {
+        } else if (userType == AppConstants.USER_HEAD_TYPE) {
             btnBottomAction.setText(getString(R.string.assign));
-        } else if (userType == 7) {
+        } else if (userType == AppConstants.USER_GCAA_TYPE) {
             btnBottomAction.setVisibility(View.GONE);
             tvArchive.setVisibility(View.GONE);
             tvOptions.setVisibility(View.VISIBLE);
-        } else if (userType == 1 || userType == 5 || userType == 6 || userType == 8) {
+        } else if (userType == AppConstants.USER_DIRECTOR_TYPE || userType == AppConstants.USER_COLLABORATOR_TYPE || userType == AppConstants.USER_VIP_TYPE || userType == AppConstants.USER_ADMIN_TYPE) {
             tvOptions.setVisibility(View.GONE);
             tvArchive.setVisibility(View.GONE);
             btnBottomAction.setVisibility(View.GONE);

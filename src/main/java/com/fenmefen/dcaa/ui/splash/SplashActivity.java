@@ -20,6 +20,7 @@ import com.fenmefen.dcaa.ui.investigator.InvestigatorActivity;
 import com.fenmefen.dcaa.ui.involved.InvolvedEntityActivity;
 import com.fenmefen.dcaa.ui.login.LoginActivity;
 import com.fenmefen.dcaa.ui.notifier.NotifierActivity;
+import com.fenmefen.dcaa.utils.AppConstants;
 import com.fenmefen.dcaa.utils.LoadingProgressBar;
 
 /**
@@ -92,20 +93,20 @@ public class SplashActivity extends BaseActivity {
     private void checkNextActivity() {
         // A user type that matches none of these values launches nothing, and the splash stays
         // open.
-        if (splashViewModel.getCurrentUserType() == 9) {
+        if (splashViewModel.getCurrentUserType() == AppConstants.USER_NOTIFIER_TYPE) {
             NotifierActivity.launch(this);
-        } else if (splashViewModel.getCurrentUserType() == 3 ||
-                splashViewModel.getCurrentUserType() == 6) {
+        } else if (splashViewModel.getCurrentUserType() == AppConstants.USER_DUTY_TYPE ||
+                splashViewModel.getCurrentUserType() == AppConstants.USER_VIP_TYPE) {
             InvestigatorActivity.launch(this);
-        } else if (splashViewModel.getCurrentUserType() == 2 ||
-                splashViewModel.getCurrentUserType() == 1 ||
-                splashViewModel.getCurrentUserType() == 5 ||
-                splashViewModel.getCurrentUserType() == 8) {
+        } else if (splashViewModel.getCurrentUserType() == AppConstants.USER_HEAD_TYPE ||
+                splashViewModel.getCurrentUserType() == AppConstants.USER_DIRECTOR_TYPE ||
+                splashViewModel.getCurrentUserType() == AppConstants.USER_COLLABORATOR_TYPE ||
+                splashViewModel.getCurrentUserType() == AppConstants.USER_ADMIN_TYPE) {
 
             HeadActivity.launch(this);
-        } else if (splashViewModel.getCurrentUserType() == 4) {
+        } else if (splashViewModel.getCurrentUserType() == AppConstants.USER_INVOLVED_TYPE) {
             InvolvedEntityActivity.launch(this);
-        } else if (splashViewModel.getCurrentUserType() == 7) {
+        } else if (splashViewModel.getCurrentUserType() == AppConstants.USER_GCAA_TYPE) {
             GcaaActivity.launch(this);
         }
     }

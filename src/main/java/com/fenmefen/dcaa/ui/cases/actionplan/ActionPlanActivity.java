@@ -26,6 +26,7 @@ import com.fenmefen.dcaa.helper.views.LogoutDialog;
 import com.fenmefen.dcaa.helper.views.SessionExpirationDialog;
 import com.fenmefen.dcaa.ui.cases.audit.AuditCheckListActivity;
 import com.fenmefen.dcaa.ui.login.LoginActivity;
+import com.fenmefen.dcaa.utils.AppConstants;
 import com.fenmefen.dcaa.utils.CommonUtils;
 import com.fenmefen.dcaa.utils.LoadingProgressBar;
 
@@ -208,9 +209,9 @@ public class ActionPlanActivity extends BaseActivity implements View.OnClickList
             }
             //unapproved plan: user type 2 may approve it, user type 4 may edit it if it is theirs
             if (!isAdd && !actionPlan.isActionPlanApproved()) {
-                if (viewModel.getCurrentUser().getUserType() == 2) {
+                if (viewModel.getCurrentUser().getUserType() == AppConstants.USER_HEAD_TYPE) {
                     tvApprove.setVisibility(View.VISIBLE);
-                } else if (viewModel.getCurrentUser().getUserType() == 4 && viewModel.getCurrentUser().getUserID().intValue() == actionPlan.getInvolvedEntityID()) {
+                } else if (viewModel.getCurrentUser().getUserType() == AppConstants.USER_INVOLVED_TYPE && viewModel.getCurrentUser().getUserID().intValue() == actionPlan.getInvolvedEntityID()) {
                     tvEdit.setVisibility(View.VISIBLE);
                 }
             }

@@ -26,6 +26,7 @@ import com.fenmefen.dcaa.helper.views.SessionExpirationDialog;
 import com.fenmefen.dcaa.ui.cases.audit.fragments.AuditCheckListFirstFragment;
 import com.fenmefen.dcaa.ui.cases.audit.fragments.AuditCheckListSecondFragment;
 import com.fenmefen.dcaa.ui.login.LoginActivity;
+import com.fenmefen.dcaa.utils.AppConstants;
 import com.fenmefen.dcaa.utils.CommonUtils;
 import com.fenmefen.dcaa.utils.LoadingProgressBar;
 
@@ -184,9 +185,9 @@ public class AuditCheckListActivity extends BaseActivity implements View.OnClick
         // the visibility is left as it was. Example: type 3, checklist user 7, current user 7
         // gives visible; current user 5 gives gone.
         if(getAuditCheckList() != null){
-            if(viewModel.getCurrentUserType() == 3 && getAuditCheckList().getUserID() == viewModel.getCurrentUserID())
+            if(viewModel.getCurrentUserType() == AppConstants.USER_DUTY_TYPE && getAuditCheckList().getUserID() == viewModel.getCurrentUserID())
                 tvEdit.setVisibility(View.VISIBLE);
-            if(viewModel.getCurrentUserType() == 3 && getAuditCheckList().getUserID() != viewModel.getCurrentUserID())
+            if(viewModel.getCurrentUserType() == AppConstants.USER_DUTY_TYPE && getAuditCheckList().getUserID() != viewModel.getCurrentUserID())
                 tvEdit.setVisibility(View.GONE);
             if(viewModel.getCurrentUserID() == getAuditCheckList().getUserID())
                 tvEdit.setVisibility(View.VISIBLE);

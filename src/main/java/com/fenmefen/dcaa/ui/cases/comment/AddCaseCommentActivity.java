@@ -30,6 +30,7 @@ import com.fenmefen.dcaa.helper.listeners.SessionExpirationListener;
 import com.fenmefen.dcaa.helper.views.LogoutDialog;
 import com.fenmefen.dcaa.helper.views.SessionExpirationDialog;
 import com.fenmefen.dcaa.ui.login.LoginActivity;
+import com.fenmefen.dcaa.utils.AppConstants;
 import com.fenmefen.dcaa.utils.CommonUtils;
 import com.fenmefen.dcaa.utils.LoadingProgressBar;
 
@@ -95,7 +96,7 @@ public class AddCaseCommentActivity extends BaseActivity implements View.OnClick
         initTypeSpinner();
         // User type 4 gets no type or audience choice. onAddComment then sends a null type and
         // audience 0.
-        if (viewModel.getUserType() == 4) {
+        if (viewModel.getUserType() == AppConstants.USER_INVOLVED_TYPE) {
 
             radioGroup.setVisibility(View.GONE);
             typeView.setVisibility(View.GONE);
@@ -135,7 +136,7 @@ public class AddCaseCommentActivity extends BaseActivity implements View.OnClick
         String strComment = edtComment.getText().toString();
         // Position 0 of the comment_type array acts as the unselected prompt, so it blocks
         // submission for the users who are shown the spinner (type 4 is not).
-        if (viewModel.getUserType() != 4 && spnType.getSelectedItemPosition() == 0) {
+        if (viewModel.getUserType() != AppConstants.USER_INVOLVED_TYPE && spnType.getSelectedItemPosition() == 0) {
             CommonUtils.showSnackBar(parent, getString(R.string.select_comment_type));
             return;
         }
@@ -151,7 +152,7 @@ public class AddCaseCommentActivity extends BaseActivity implements View.OnClick
         // the same link type.
         request.setLinkedTyped(2);
         request.setField(field);
-        if (viewModel.getUserType() != 4) {
+        if (viewModel.getUserType() != AppConstants.USER_INVOLVED_TYPE) {
             // Skips the prompt entry: spinner position 1 is sent as type 0 and position 2 as type
             // 1.
             request.setCommentType(spnType.getSelectedItemPosition()-1);

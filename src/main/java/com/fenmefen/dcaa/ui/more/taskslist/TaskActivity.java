@@ -23,6 +23,7 @@ import com.fenmefen.dcaa.helper.listeners.SessionExpirationListener;
 import com.fenmefen.dcaa.helper.views.LogoutDialog;
 import com.fenmefen.dcaa.helper.views.SessionExpirationDialog;
 import com.fenmefen.dcaa.ui.login.LoginActivity;
+import com.fenmefen.dcaa.utils.AppConstants;
 import com.fenmefen.dcaa.utils.CommonUtils;
 import com.fenmefen.dcaa.utils.LoadingProgressBar;
 
@@ -93,7 +94,7 @@ public class TaskActivity extends BaseActivity implements View.OnClickListener, 
     private void fillData() {
         // User type 2 sees "assigned to" and the rating link. Every other type sees "assigned by"
         // and no link.
-        if (viewModel.getUserType() == 2) {
+        if (viewModel.getUserType() == AppConstants.USER_HEAD_TYPE) {
             tvAssignedByInfo.setText(getString(R.string.assigned_to));
             tvProceedToRating.setVisibility(View.VISIBLE);
         } else {
@@ -121,7 +122,7 @@ public class TaskActivity extends BaseActivity implements View.OnClickListener, 
             // A null or empty accepted date triggers acceptTask, for a type 2 user only on a task of
             // their own. Any other value means the task is already accepted.
             if (task.getFAcceptedDate() == null || task.getFAcceptedDate().equals("")) {
-                if (viewModel.getUserType() != 2 || task.getFUserID() == viewModel.getUserID()) {
+                if (viewModel.getUserType() != AppConstants.USER_HEAD_TYPE || task.getFUserID() == viewModel.getUserID()) {
                     viewModel.acceptTask(task.getFTaskManagementID());
                 }
             }

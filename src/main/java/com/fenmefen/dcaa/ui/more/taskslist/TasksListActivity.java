@@ -23,6 +23,7 @@ import com.fenmefen.dcaa.helper.listeners.SessionExpirationListener;
 import com.fenmefen.dcaa.helper.views.LogoutDialog;
 import com.fenmefen.dcaa.helper.views.SessionExpirationDialog;
 import com.fenmefen.dcaa.ui.login.LoginActivity;
+import com.fenmefen.dcaa.utils.AppConstants;
 import com.fenmefen.dcaa.utils.CommonUtils;
 import com.fenmefen.dcaa.utils.LoadingProgressBar;
 
@@ -74,7 +75,7 @@ public class TasksListActivity extends BaseActivity implements SessionExpiration
 
         // Only user type 2 keeps the assigned-tasks link visible. For every other type it is
         // hidden and takes no space.
-        if (viewModel.getUserType() != 2) {
+        if (viewModel.getUserType() != AppConstants.USER_HEAD_TYPE) {
             tvAssignedTasks.setVisibility(View.GONE);
         }
 

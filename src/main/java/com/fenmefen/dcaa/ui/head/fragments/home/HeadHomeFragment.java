@@ -50,6 +50,7 @@ import com.fenmefen.dcaa.ui.occurence.OccurenceActivity;
 import com.fenmefen.dcaa.ui.profile.ProfileActivity;
 import com.fenmefen.dcaa.ui.show_notification.ShowNotificationStepOneActivity;
 import com.fenmefen.dcaa.ui.show_notification.assign.AssignNotificationActivity;
+import com.fenmefen.dcaa.utils.AppConstants;
 import com.fenmefen.dcaa.utils.CommonUtils;
 import com.fenmefen.dcaa.utils.LoadingProgressBar;
 import com.fenmefen.dcaa.utils.NetworkUtils;
@@ -352,7 +353,7 @@ public class HeadHomeFragment extends Fragment implements View.OnClickListener, 
     public void onMessageEvent(NotifyRefreshHelper notifyRefreshHelper) {
         // Only messages for user type 2 reload reminders and show the alert; all others are
         // ignored.
-        if (notifyRefreshHelper.getUserType() == 2) {
+        if (notifyRefreshHelper.getUserType() == AppConstants.USER_HEAD_TYPE) {
             mViewModel.getNotiferActiveReminders();
             CommonUtils.getInstance().showAlertMessage(getActivity(), notifyRefreshHelper.getTitle());
         }
@@ -365,13 +366,13 @@ public class HeadHomeFragment extends Fragment implements View.OnClickListener, 
         tvHello.setText(getString(R.string.hello) + ", " + currentUser.getFirstName());
         // Codes map as follows: 2 is head, 1 is director, 5 is collaborator, 8 is admin. Any other
         // code leaves the layout's default text.
-        if (mViewModel.getCurrentUser().getUserType().intValue() == 2) {
+        if (mViewModel.getCurrentUser().getUserType().intValue() == AppConstants.USER_HEAD_TYPE) {
             tvUserType.setText(getString(R.string.head));
-        } else if (mViewModel.getCurrentUser().getUserType().intValue() == 1) {
+        } else if (mViewModel.getCurrentUser().getUserType().intValue() == AppConstants.USER_DIRECTOR_TYPE) {
             tvUserType.setText(getString(R.string.director));
-        } else if (mViewModel.getCurrentUser().getUserType().intValue() == 5) {
+        } else if (mViewModel.getCurrentUser().getUserType().intValue() == AppConstants.USER_COLLABORATOR_TYPE) {
             tvUserType.setText(getString(R.string.collaborator));
-        } else if (mViewModel.getCurrentUser().getUserType().intValue() == 8) {
+        } else if (mViewModel.getCurrentUser().getUserType().intValue() == AppConstants.USER_ADMIN_TYPE) {
             tvUserType.setText(getString(R.string.admin));
         }
 

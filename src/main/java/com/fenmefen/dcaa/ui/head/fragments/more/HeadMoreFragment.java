@@ -27,6 +27,7 @@ import com.fenmefen.dcaa.ui.more.generallib.GeneralLibraryActivity;
 import com.fenmefen.dcaa.ui.more.language.LanguageActivity;
 import com.fenmefen.dcaa.ui.more.staff.StaffListActivity;
 import com.fenmefen.dcaa.ui.more.taskslist.TasksListActivity;
+import com.fenmefen.dcaa.utils.AppConstants;
 import com.fenmefen.dcaa.utils.CommonUtils;
 
 /**
@@ -105,13 +106,13 @@ public class HeadMoreFragment extends Fragment implements View.OnClickListener, 
 
         // User type 1 loses the approval, staff and company entries. Types 5 and 8 also lose the
         // user-related header and the invite entry. Every other type sees all entries.
-        if (mViewModel.getCurrentUserType() == 1) {
+        if (mViewModel.getCurrentUserType() == AppConstants.USER_DIRECTOR_TYPE) {
 
             usersToApproveLayout.setVisibility(View.GONE);
             staffListLayout.setVisibility(View.GONE);
             companyListLayout.setVisibility(View.GONE);
-        } else if (mViewModel.getCurrentUserType() == 5
-                || mViewModel.getCurrentUserType() == 8) {
+        } else if (mViewModel.getCurrentUserType() == AppConstants.USER_COLLABORATOR_TYPE
+                || mViewModel.getCurrentUserType() == AppConstants.USER_ADMIN_TYPE) {
 
             tvUserRelated.setVisibility(View.GONE);
             inviteUserLayout.setVisibility(View.GONE);

@@ -48,6 +48,7 @@ import com.fenmefen.dcaa.ui.notifier.RemindersAdapter;
 import com.fenmefen.dcaa.ui.occurence.OccurenceActivity;
 import com.fenmefen.dcaa.ui.profile.ProfileActivity;
 import com.fenmefen.dcaa.ui.show_notification.ShowNotificationStepOneActivity;
+import com.fenmefen.dcaa.utils.AppConstants;
 import com.fenmefen.dcaa.utils.CommonUtils;
 import com.fenmefen.dcaa.utils.LoadingProgressBar;
 import com.fenmefen.dcaa.utils.NetworkUtils;
@@ -205,7 +206,7 @@ public class InvestigatorHomeFragment extends Fragment implements View.OnClickLi
     public void onMessageEvent(NotifyRefreshHelper notifyRefreshHelper) {
         // Only events for user type 3 refresh reminders and show the alert. All other events are
         // ignored.
-        if(notifyRefreshHelper.getUserType() == 3) {
+        if(notifyRefreshHelper.getUserType() == AppConstants.USER_DUTY_TYPE) {
             mViewModel.getNotiferActiveReminders();
 
             CommonUtils.getInstance().showAlertMessage(getActivity(), notifyRefreshHelper.getTitle());

@@ -45,6 +45,7 @@ import com.fenmefen.dcaa.helper.views.LogoutDialog;
 import com.fenmefen.dcaa.helper.views.SessionExpirationDialog;
 import com.fenmefen.dcaa.ui.login.LoginActivity;
 import com.fenmefen.dcaa.ui.occurence.OccurenceActivity;
+import com.fenmefen.dcaa.utils.AppConstants;
 import com.fenmefen.dcaa.utils.CommonUtils;
 import com.fenmefen.dcaa.utils.LoadingProgressBar;
 import com.fenmefen.dcaa.utils.NetworkUtils;
@@ -196,7 +197,7 @@ public class OccurrenceFirstFragment extends Fragment implements SessionExpirati
 
         // Any user type other than 3 gets the form with the fields in disableFields locked.
         userType = ((OccurenceActivity) getActivity()).getUserType();
-        if (userType != 3)
+        if (userType != AppConstants.USER_DUTY_TYPE)
             disableFields();
 
 

@@ -32,6 +32,7 @@ import com.fenmefen.dcaa.helper.containers.OccurrenceListToUploadContainer;
 import com.fenmefen.dcaa.ui.head.HeadActivity;
 import com.fenmefen.dcaa.ui.investigator.InvestigatorActivity;
 import com.fenmefen.dcaa.ui.occurence.OccurenceActivity;
+import com.fenmefen.dcaa.utils.AppConstants;
 import com.fenmefen.dcaa.utils.CommonUtils;
 import com.fenmefen.dcaa.utils.LoadingProgressBar;
 import com.fenmefen.dcaa.utils.NetworkUtils;
@@ -137,7 +138,7 @@ public class OccurenceLastFragment extends Fragment implements AdapterView.OnIte
 
         // Only when userType is 2 are the fields locked, the assign header shown and investigators
         // fetched. For other user types the spinner stays without an adapter.
-        if (userType == 2)
+        if (userType == AppConstants.USER_HEAD_TYPE)
         {
             headLayout.setVisibility(View.VISIBLE);
             disableFields();
@@ -189,7 +190,7 @@ public class OccurenceLastFragment extends Fragment implements AdapterView.OnIte
     private void onOccurrenceAssigned(Boolean isAssigned) {
         if(isAssigned){
             Toast.makeText(getActivity(), getString(R.string.occurrence_assigned), Toast.LENGTH_LONG).show();
-            if(mViewModel.getCurrentUserType() == 2){
+            if(mViewModel.getCurrentUserType() == AppConstants.USER_HEAD_TYPE){
                 mViewModel.transferOccurrenceToCase(occurrence);
             }else{
                 InvestigatorActivity.launch(getActivity());
@@ -473,10 +474,10 @@ public class OccurenceLastFragment extends Fragment implements AdapterView.OnIte
      */
     private void updateOccurrence() {
         occurrence.setFFlightDetailsDeparture(prepareFlightDetailsDeparture(CommonUtils.getInstance().extractTextFromHtml(occurrence.getFFlightDetailsDeparture())));
-        if (userType == 3){
+        if (userType == AppConstants.USER_DUTY_TYPE){
             mViewModel.updateOccurrence(occurrence);
         }else
-        if (userType == 2){
+        if (userType == AppConstants.USER_HEAD_TYPE){
             mViewModel.archiveOccurrence(occurrence);
         }
     }

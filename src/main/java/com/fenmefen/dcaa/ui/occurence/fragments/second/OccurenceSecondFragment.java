@@ -31,6 +31,7 @@ import com.fenmefen.dcaa.ui.create_notification.CrewCreateNotificationActivity;
 import com.fenmefen.dcaa.ui.login.LoginActivity;
 import com.fenmefen.dcaa.ui.occurence.OccurenceActivity;
 import com.fenmefen.dcaa.ui.viewer.ImagesHandlerActivity;
+import com.fenmefen.dcaa.utils.AppConstants;
 import com.fenmefen.dcaa.utils.CommonUtils;
 import com.fenmefen.dcaa.utils.CrewEnum;
 import com.fenmefen.dcaa.utils.LoadingProgressBar;
@@ -129,7 +130,7 @@ public class OccurenceSecondFragment extends Fragment implements SessionExpirati
         userType = ((OccurenceActivity) getActivity()).getUserType();
 
         // only user type 3 may edit these fields
-        if (userType != 3) {
+        if (userType != AppConstants.USER_DUTY_TYPE) {
             disableFields();
         }
 

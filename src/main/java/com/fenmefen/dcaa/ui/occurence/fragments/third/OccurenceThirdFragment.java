@@ -22,6 +22,7 @@ import com.fenmefen.dcaa.R;
 import com.fenmefen.dcaa.data.remote.models.Occurence;
 import com.fenmefen.dcaa.helper.ShowBottomSheetHelper;
 import com.fenmefen.dcaa.ui.occurence.OccurenceActivity;
+import com.fenmefen.dcaa.utils.AppConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +84,7 @@ public class OccurenceThirdFragment extends Fragment implements AdapterView.OnIt
         occurrence = ((OccurenceActivity) getActivity()).getOccurence();
 
         // Only user type 3 may edit this page; every other type sees it read-only.
-        if (userType != 3) {
+        if (userType != AppConstants.USER_DUTY_TYPE) {
             disableFields();
         }
 
