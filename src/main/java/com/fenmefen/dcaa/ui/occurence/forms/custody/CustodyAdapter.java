@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.fenmefen.dcaa.R;
 import com.fenmefen.dcaa.data.remote.models.CustodyItem;
 import com.fenmefen.dcaa.ui.occurence.forms.shared.flightrecorder.FlightRecoveryActivity;
+import com.fenmefen.dcaa.utils.AppConstants;
 
 import java.util.List;
 
@@ -51,7 +52,7 @@ public class CustodyAdapter extends RecyclerView.Adapter<CustodyAdapter.Intervie
         // shows.
         interviewsViewHolder.itemView.setOnClickListener(view -> {
             /*1 for occurrence custody items, 2 otherwise*/
-            int type = isOccurrence ? 1 : 2;
+            int type = isOccurrence ? AppConstants.CUSTODY_OCCURRENCE : AppConstants.CUSTODY_CASE;
             // Opens the item for editing, passing its case id, type 1 for occurrence items or 2
             // otherwise, and the item itself.
             FlightRecoveryActivity.launch(interviewsViewHolder.itemView.getContext(), null, interviewsViewHolder.itemView.getContext().getString(R.string.custody_items), -1, item.getFCaseID(), type, item);

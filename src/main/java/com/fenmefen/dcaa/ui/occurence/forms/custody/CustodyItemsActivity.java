@@ -23,6 +23,7 @@ import com.fenmefen.dcaa.helper.views.LogoutDialog;
 import com.fenmefen.dcaa.helper.views.SessionExpirationDialog;
 import com.fenmefen.dcaa.ui.login.LoginActivity;
 import com.fenmefen.dcaa.ui.occurence.forms.shared.flightrecorder.FlightRecoveryActivity;
+import com.fenmefen.dcaa.utils.AppConstants;
 import com.fenmefen.dcaa.utils.CommonUtils;
 import com.fenmefen.dcaa.utils.LoadingProgressBar;
 
@@ -93,9 +94,9 @@ public class CustodyItemsActivity extends BaseActivity implements SessionExpirat
         /*loading the custody items*/
         if (isOccurrence) {
             // Loading in onResume refreshes the list after returning from the add or edit screen.
-            viewModel.getCustodyItemsList(occurrenceId, 1);
+            viewModel.getCustodyItemsList(occurrenceId, AppConstants.CUSTODY_OCCURRENCE);
         } else {
-            viewModel.getCustodyItemsList(occurrenceId, 2);
+            viewModel.getCustodyItemsList(occurrenceId, AppConstants.CUSTODY_CASE);
         }
     }
 
@@ -124,7 +125,7 @@ public class CustodyItemsActivity extends BaseActivity implements SessionExpirat
     /*On add pressed*/
     private void onAddCustody() {
         /*1 for occurrence custody items, 2 otherwise*/
-        int type = isOccurrence ? 1 : 2;
+        int type = isOccurrence ? AppConstants.CUSTODY_OCCURRENCE : AppConstants.CUSTODY_CASE;
         // A -1 and a null item open the screen for a new entry under this screen's title.
         FlightRecoveryActivity.launch(this, null, tvTitle.getText().toString(), -1, occurrenceId, type, null);
     }

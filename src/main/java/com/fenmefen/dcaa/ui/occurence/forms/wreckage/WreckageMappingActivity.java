@@ -27,6 +27,7 @@ import com.fenmefen.dcaa.ui.occurence.forms.shared.notesremarks.NotesRemarksActi
 import com.fenmefen.dcaa.ui.occurence.forms.shared.photoremarks.PhotoRemarksActivity;
 import com.fenmefen.dcaa.ui.occurence.forms.shared.sketchpad.SketchpadActivity;
 import com.fenmefen.dcaa.ui.occurence.forms.shared.wreckagedistribution.WreckageDistributionActivity;
+import com.fenmefen.dcaa.utils.AppConstants;
 import com.fenmefen.dcaa.utils.CommonUtils;
 import com.fenmefen.dcaa.utils.LoadingProgressBar;
 
@@ -309,7 +310,7 @@ public class WreckageMappingActivity extends BaseActivity implements View.OnClic
         }
         else if (view.getId() == flightRecoveryLayout.getId()){
             CheckList checkList = getCheckListById(9);
-            FlightRecoveryActivity.launch(this,  checkList, tvTitle.getText().toString(), 9, occurrenceId ,1 , null);
+            FlightRecoveryActivity.launch(this,  checkList, tvTitle.getText().toString(), 9, occurrenceId ,AppConstants.CUSTODY_OCCURRENCE , null);
         }
         else if (view.getId() == initialExaminationSystemsLayout.getId()){
             CheckList checkList = getCheckListById(14);
