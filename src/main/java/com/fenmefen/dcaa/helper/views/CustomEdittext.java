@@ -29,7 +29,7 @@ public class CustomEdittext extends EditText {
         TypedArray jj = context.obtainStyledAttributes(attrs, R.styleable.CustomFontTextView);
         // Index 0 is the first styleable attribute. If it is absent or any value other than 1 to
         // 3, the regular font is used.
-        int i = jj.getInteger(0, 0);
+        int i = jj.getInteger(R.styleable.CustomFontTextView_fontType, 0);
         switch (i) {
             case 1:
                 customFont = getResources().getString(R.string.dubai_bold);

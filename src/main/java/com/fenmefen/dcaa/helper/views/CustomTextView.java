@@ -29,7 +29,7 @@ public class CustomTextView extends TextView {
         TypedArray jj = context.obtainStyledAttributes(attrs, R.styleable.CustomFontTextView);
         // The first styleable attribute picks the font: 1 bold, 2 medium, 3 light. Anything else,
         // including absent, gives regular.
-        int i = jj.getInteger(0, 0);
+        int i = jj.getInteger(R.styleable.CustomFontTextView_fontType, 0);
         switch (i) {
             case 1:
                 customFont = getResources().getString(R.string.dubai_bold);
