@@ -26,10 +26,10 @@ public class CustomEdittext extends EditText {
     }
 
     private void style(Context context, AttributeSet attrs) {
-        TypedArray jj = context.obtainStyledAttributes(attrs, R.styleable.CustomFontTextView);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CustomFontTextView);
         // Index 0 is the first styleable attribute. If it is absent or any value other than 1 to
         // 3, the regular font is used.
-        int i = jj.getInteger(R.styleable.CustomFontTextView_fontType, 0);
+        int i = attributes.getInteger(R.styleable.CustomFontTextView_fontType, 0);
         switch (i) {
             case 1:
                 customFont = getResources().getString(R.string.dubai_bold);
@@ -48,7 +48,7 @@ public class CustomEdittext extends EditText {
         Typeface customFontTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + customFont+".ttf");
         setTypeface(customFontTypeface);
 
-        // Recycled only after the value is read; jj must not be used after this.
-        jj.recycle();
+        // Recycled only after the value is read; attributes must not be used after this.
+        attributes.recycle();
     }
 }

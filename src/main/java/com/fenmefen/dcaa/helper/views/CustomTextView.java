@@ -26,10 +26,10 @@ public class CustomTextView extends TextView {
     }
 
     private void style(Context context, AttributeSet attrs) {
-        TypedArray jj = context.obtainStyledAttributes(attrs, R.styleable.CustomFontTextView);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CustomFontTextView);
         // The first styleable attribute picks the font: 1 bold, 2 medium, 3 light. Anything else,
         // including absent, gives regular.
-        int i = jj.getInteger(R.styleable.CustomFontTextView_fontType, 0);
+        int i = attributes.getInteger(R.styleable.CustomFontTextView_fontType, 0);
         switch (i) {
             case 1:
                 customFont = getResources().getString(R.string.dubai_bold);
@@ -49,7 +49,7 @@ public class CustomTextView extends TextView {
         Typeface customFontTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + customFont+".ttf");
         setTypeface(customFontTypeface);
 
-        // Recycled after reading, so jj is dead from here on.
-        jj.recycle();
+        // Recycled after reading, so attributes is dead from here on.
+        attributes.recycle();
     }
 }
