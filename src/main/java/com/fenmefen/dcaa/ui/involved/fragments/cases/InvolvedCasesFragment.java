@@ -28,6 +28,7 @@ import com.fenmefen.dcaa.helper.views.LogoutDialog;
 import com.fenmefen.dcaa.helper.views.SessionExpirationDialog;
 import com.fenmefen.dcaa.ui.cases.CaseActivity;
 import com.fenmefen.dcaa.ui.login.LoginActivity;
+import com.fenmefen.dcaa.utils.AppConstants;
 import com.fenmefen.dcaa.utils.CommonUtils;
 import com.fenmefen.dcaa.utils.LoadingProgressBar;
 
@@ -171,6 +172,6 @@ public class InvolvedCasesFragment extends Fragment implements SessionExpiration
 
     @Override
     public void onViewClicked(InvolvedCase involvedCase) {
-        CaseActivity.launch(getActivity(), involvedCase.getCaseID(), involvedCase.getCaseHeader(), 4);
+        CaseActivity.launch(getActivity(), involvedCase.getCaseID(), involvedCase.getCaseHeader(), AppConstants.USER_INVOLVED_TYPE);
     }
 }
