@@ -9,10 +9,13 @@ import android.util.Patterns;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import com.fenmefen.dcaa.data.local.AppDataManager;
+import com.fenmefen.dcaa.data.remote.models.ImageHelper;
 import com.fenmefen.dcaa.data.remote.models.User;
 import com.fenmefen.dcaa.data.remote.response.LoginResponse;
+import com.fenmefen.dcaa.data.remote.response.UploadFileResponse;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 
@@ -20,6 +23,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -106,6 +110,29 @@ public class CommonUtils {
             urls.add(matcher.group(1));
         }
         return urls;
+    }
+
+    /**
+     * Refills ids with the file id of each stored image, the last path segment of its
+     * "Attachments/ViewImage/<id>" URL, so images removed in the viewer are left out.
+     */
+    public void refillStoredImageIds(List<ImageHelper> images, List<UploadFileResponse> ids) {
+        ids.clear();
+        for (ImageHelper image : images) {
+            if (!image.isLocal()) {
+                String url = image.getImage();
+                ids.add(new UploadFileResponse(Integer.valueOf(url.substring(url.lastIndexOf("/") + 1))));
+            }
+        }
+    }
+
+    /**
+     * The listener a dialog re-created without one gets back: its parent fragment, else its
+     * activity, when either is of the listener's type.
+     */
+    public static <T> T attachedListener(Fragment dialog, Context context, Class<T> type) {
+        if (type.isInstance(dialog.getParentFragment())) return type.cast(dialog.getParentFragment());
+        return type.isInstance(context) ? type.cast(context) : null;
     }
 
     public void openGmail(Activity activity) {

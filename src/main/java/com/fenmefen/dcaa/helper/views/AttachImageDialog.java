@@ -14,6 +14,7 @@ import butterknife.Unbinder;
 
 import com.fenmefen.dcaa.R;
 import com.fenmefen.dcaa.helper.listeners.AttachImageListener;
+import com.fenmefen.dcaa.utils.CommonUtils;
 
 /**
  * Offers the camera or the gallery as the image source and reports the choice to the listener.
@@ -37,11 +38,7 @@ public class AttachImageDialog extends DialogFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         if (listener == null) {
-            if (getParentFragment() instanceof AttachImageListener) {
-                listener = (AttachImageListener) getParentFragment();
-            } else if (context instanceof AttachImageListener) {
-                listener = (AttachImageListener) context;
-            }
+            listener = CommonUtils.attachedListener(this, context, AttachImageListener.class);
         }
     }
 

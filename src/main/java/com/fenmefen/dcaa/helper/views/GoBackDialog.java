@@ -14,6 +14,7 @@ import butterknife.Unbinder;
 
 import com.fenmefen.dcaa.R;
 import com.fenmefen.dcaa.helper.listeners.GoBackListener;
+import com.fenmefen.dcaa.utils.CommonUtils;
 
 /**
  * Asks to confirm leaving the occurrence form and passes the answer to the listener.
@@ -37,11 +38,7 @@ public class GoBackDialog extends DialogFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         if (listener == null) {
-            if (getParentFragment() instanceof GoBackListener) {
-                listener = (GoBackListener) getParentFragment();
-            } else if (context instanceof GoBackListener) {
-                listener = (GoBackListener) context;
-            }
+            listener = CommonUtils.attachedListener(this, context, GoBackListener.class);
         }
     }
 

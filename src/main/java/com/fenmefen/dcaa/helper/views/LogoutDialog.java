@@ -14,6 +14,7 @@ import butterknife.Unbinder;
 
 import com.fenmefen.dcaa.R;
 import com.fenmefen.dcaa.helper.listeners.LogoutListener;
+import com.fenmefen.dcaa.utils.CommonUtils;
 
 /**
  * Asks to confirm the logout and passes the answer to the listener.
@@ -37,11 +38,7 @@ public class LogoutDialog extends DialogFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         if (listener == null) {
-            if (getParentFragment() instanceof LogoutListener) {
-                listener = (LogoutListener) getParentFragment();
-            } else if (context instanceof LogoutListener) {
-                listener = (LogoutListener) context;
-            }
+            listener = CommonUtils.attachedListener(this, context, LogoutListener.class);
         }
     }
 

@@ -16,6 +16,7 @@ import butterknife.Unbinder;
 
 import com.fenmefen.dcaa.R;
 import com.fenmefen.dcaa.helper.listeners.SessionExpirationListener;
+import com.fenmefen.dcaa.utils.CommonUtils;
 
 /**
  * Tells the user the session expired; OK calls the listener. Not cancelable. Screens show the same
@@ -39,11 +40,7 @@ public class SessionExpirationDialog extends DialogFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         if (listener == null) {
-            if (getParentFragment() instanceof SessionExpirationListener) {
-                listener = (SessionExpirationListener) getParentFragment();
-            } else if (context instanceof SessionExpirationListener) {
-                listener = (SessionExpirationListener) context;
-            }
+            listener = CommonUtils.attachedListener(this, context, SessionExpirationListener.class);
         }
     }
 

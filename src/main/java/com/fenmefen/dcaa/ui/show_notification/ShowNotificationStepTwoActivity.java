@@ -373,22 +373,12 @@ public class ShowNotificationStepTwoActivity extends BaseActivity implements Vie
      */
     private void onSubmitClicked() {
         uploadIndex = 0;
-        resetExistingFileIds();
+        CommonUtils.getInstance().refillStoredImageIds(imageHelperList, uploadFileResponseList);
         if (imagesToUpload.size() > 0) {
             viewModel.uploadNotificationImages(new File(imagesToUpload.get(uploadIndex)));
             uploadIndex++;
         } else {
             addNewNotification();
-        }
-    }
-
-    private void resetExistingFileIds() {
-        uploadFileResponseList.clear();
-        for (ImageHelper imageHelper : imageHelperList) {
-            if (!imageHelper.isLocal()) {
-                String src = imageHelper.getImage();
-                uploadFileResponseList.add(new UploadFileResponse(Integer.valueOf(src.substring(src.lastIndexOf("/") + 1))));
-            }
         }
     }
 

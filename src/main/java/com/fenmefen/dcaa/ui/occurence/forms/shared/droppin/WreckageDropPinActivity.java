@@ -342,23 +342,13 @@ public class WreckageDropPinActivity extends BaseActivity implements View.OnClic
      * Restarts the upload chain from the first queued image on every save click.
      */
     private void uploadSelectedImages() {
-        resetAttachmentIds();
+        CommonUtils.getInstance().refillStoredImageIds(imageHelperList, uploadFileResponseList);
         uploadIndex = 0;
         if (imagesToUpload.size() > 0) {
             viewModel.uploadNotificationImages(new File(imagesToUpload.get(uploadIndex)));
             uploadIndex++;
         } else {
             onSaveDropPin();
-        }
-    }
-
-    private void resetAttachmentIds() {
-        uploadFileResponseList.clear();
-        for (ImageHelper helper : imageHelperList) {
-            if (!helper.isLocal()) {
-                String url = helper.getImage();
-                uploadFileResponseList.add(new UploadFileResponse(Integer.valueOf(url.substring(url.lastIndexOf("/") + 1))));
-            }
         }
     }
 

@@ -204,7 +204,7 @@ public class PhotoRemarksActivity extends BaseActivity implements View.OnClickLi
      */
     private void onSaveClicked() {
         uploadIndex = 0;
-        rebuildStoredImageIds();
+        CommonUtils.getInstance().refillStoredImageIds(imageHelperList, uploadFileResponseList);
         if (imagesToUpload.size() > 0) {
             viewModel.uploadNotificationImages(new File(imagesToUpload.get(uploadIndex)));
             uploadIndex++;
@@ -212,16 +212,6 @@ public class PhotoRemarksActivity extends BaseActivity implements View.OnClickLi
             onSaveCheckList();
         }
 
-    }
-
-    private void rebuildStoredImageIds() {
-        uploadFileResponseList.clear();
-        for (ImageHelper helper : imageHelperList) {
-            if (!helper.isLocal()) {
-                String imageUrl = helper.getImage();
-                uploadFileResponseList.add(new UploadFileResponse(Integer.valueOf(imageUrl.substring(imageUrl.lastIndexOf("/") + 1))));
-            }
-        }
     }
 
     private void onSaveCheckList() {
