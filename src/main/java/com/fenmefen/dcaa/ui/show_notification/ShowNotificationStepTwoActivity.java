@@ -402,12 +402,16 @@ public class ShowNotificationStepTwoActivity extends BaseActivity implements Vie
             notificationResponse.setFlightDetailsActualDestination(actualDestination);
         }
 
-        // The current user is recorded as user, acknowledger and creator on every save, whatever
-        // the action.
+        // The current user is recorded as user and acknowledger on every save, whatever the action.
+        // The creator and creation date are filled only when the record has none.
         notificationResponse.setUserID(viewModel.getCurrentUserId());
         notificationResponse.setAcknowledgedBy(viewModel.getCurrentUserId());
-        notificationResponse.setNotificationCreatedBy(viewModel.getCurrentUserId());
-        notificationResponse.setNotificationDateCreated(CommonUtils.getInstance().getCurrentDateTime());
+        if (notificationResponse.getNotificationCreatedBy() == null) {
+            notificationResponse.setNotificationCreatedBy(viewModel.getCurrentUserId());
+        }
+        if (notificationResponse.getNotificationDateCreated() == null) {
+            notificationResponse.setNotificationDateCreated(CommonUtils.getInstance().getCurrentDateTime());
+        }
 
         //FlightDetails
         if (edtIntendedDestination.getText().toString().length() > 0) {

@@ -159,6 +159,7 @@ public class ShowNotificationTest {
         assertEquals(InvestigatorActivity.class.getName(), Screens.started().getComponent().getClassName());
         assertEquals("<p>Engine inspected, no damage</p>", notification(2).get("flightDetailsDeparture").getAsString());
         assertEquals(10, notification(2).get("notificationCreatedBy").getAsInt());
+        assertEquals("2025-04-10T14:40:00", notification(2).get("notificationDateCreated").getAsString());
     }
 
     @Test
