@@ -21,6 +21,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -29,6 +31,8 @@ import java.util.function.Consumer;
  * each screen the app starts, types and clicks, and waits for the server's replies.
  */
 public final class Screens {
+
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new WeakHashMap<>();
 
     private Screens() {
     }
@@ -77,11 +81,26 @@ public final class Screens {
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
             if (before != null) before.accept(screen.get());
             synchronized (TestDcaaApplication.server.store) {
-                return screen.setup().get();
+                CONTROLLERS.put(screen.setup().get(), screen);
+                return screen.get();
             }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Re-creates an opened screen from its saved state, as a rotation does, and returns the new one. */
+    public static Activity recreate(Activity activity) {
+        ActivityController<? extends Activity> screen = CONTROLLERS.remove(activity).recreate();
+        CONTROLLERS.put(screen.get(), screen);
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen.get();
+    }
+
+    /** Pauses an opened screen and resumes it, as leaving for another app and coming back does. */
+    public static void pauseAndResume(Activity activity) {
+        CONTROLLERS.get(activity).pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts the app, signs in on the login screen and returns the screen that follows. */

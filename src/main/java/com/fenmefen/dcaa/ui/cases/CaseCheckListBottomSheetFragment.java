@@ -13,6 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.fenmefen.dcaa.R;
 import com.fenmefen.dcaa.ui.occurence.forms.custody.CustodyItemsActivity;
 import com.fenmefen.dcaa.ui.occurence.forms.interviews.InterviewsActivity;
+import com.fenmefen.dcaa.utils.AppConstants;
 
 /**
  * Checklist sheet with interview and custody entries. Each entry opens its screen for caseID with
@@ -29,7 +30,8 @@ public class CaseCheckListBottomSheetFragment extends BottomSheetDialogFragment 
     int caseID;
 
     /**
-     * caseID stays at 0 unless the int constructor is used.
+     * caseID stays at 0 unless the int constructor is used, or the sheet is re-created from its
+     * saved state.
      */
     public CaseCheckListBottomSheetFragment() {
 
@@ -42,7 +44,15 @@ public class CaseCheckListBottomSheetFragment extends BottomSheetDialogFragment 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            caseID = savedInstanceState.getInt(AppConstants.CASE_ID);
+        }
+    }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(AppConstants.CASE_ID, caseID);
     }
 
     @Override

@@ -268,7 +268,8 @@ public class CaseActivityTest {
         assertEquals(1, requests.getIntent().getIntExtra("occurence_id", 0));
 
         Screens.click(screen, R.id.optionsBtn);
-        Fragment forms = shown(screen, CaseCheckListBottomSheetFragment.class);
+        shown(screen, CaseCheckListBottomSheetFragment.class);
+        Fragment forms = shown((CaseActivity) Screens.recreate(screen), CaseCheckListBottomSheetFragment.class);
         tap(forms, R.id.tvInterviews);
         Activity interviews = Screens.next();
         assertTrue(interviews instanceof InterviewsActivity);
