@@ -20,6 +20,7 @@ import com.fenmefen.dcaa.data.remote.models.WreckagePinMap;
 import com.fenmefen.dcaa.helper.WreckagePinHelper;
 import com.fenmefen.dcaa.ui.occurence.forms.shared.droppin.WreckageDropPinActivity;
 import com.fenmefen.dcaa.ui.viewer.ImagesHandlerActivity;
+import com.fenmefen.dcaa.utils.AppConstants;
 
 import java.util.ArrayList;
 
@@ -51,8 +52,8 @@ public class MarkerBottomSheetFragment extends BottomSheetDialogFragment impleme
     }
 
     /**
-     * Values have to arrive through this constructor. onCreateView reads wreckagePinMap without a
-     * null check.
+     * Values have to arrive through this constructor, or from the saved state when the sheet is
+     * re-created. onCreateView reads wreckagePinMap without a null check.
      */
     public MarkerBottomSheetFragment(WreckagePinMap wreckagePinMap, CheckList checkList, int checkListId) {
         this.wreckagePinMap = wreckagePinMap;
@@ -63,6 +64,19 @@ public class MarkerBottomSheetFragment extends BottomSheetDialogFragment impleme
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            wreckagePinMap = (WreckagePinMap) savedInstanceState.getSerializable(AppConstants.WRECKAGE_ITEM);
+            checkList = (CheckList) savedInstanceState.getSerializable(AppConstants.CHECKLIST);
+            checkListId = savedInstanceState.getInt(AppConstants.CHECKLIST_ID);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(AppConstants.WRECKAGE_ITEM, wreckagePinMap);
+        outState.putSerializable(AppConstants.CHECKLIST, checkList);
+        outState.putInt(AppConstants.CHECKLIST_ID, checkListId);
     }
 
     @Override

@@ -84,4 +84,21 @@ public class WreckageDistributionActivityTest {
         Screens.waitUntil("the deletion", delete::isFinishing);
         assertNull(TestDcaaApplication.server.store.find("wreckagePins", "wreckageMapID", pin.get("wreckageMapID").getAsInt()));
     }
+
+    @Test
+    public void thePinAndDistanceSheetsKeepTheirValuesWhenTheMapIsRecreated() {
+        JsonObject pin = TestDcaaApplication.server.store.insert("wreckagePins", "wreckageMapID", JsonParser.parseString(
+                "{occID:2,coordinates:'25.3301,55.5201',pinLabel:'Left engine',pinIcon:'wm-plane',attachmentIDs:'40'}").getAsJsonObject());
+        Activity hub = OccurenceActivityTest.fromSheet("investigator@dcaa.example", 3, R.id.tvWreckage);
+        Screens.click(hub, R.id.initialWreckageLayout);
+        FragmentActivity map = (FragmentActivity) Screens.next();
+        new MarkerBottomSheetFragment(new Gson().fromJson(pin, WreckagePinMap.class), null, 5).show(map.getSupportFragmentManager(), "marker");
+        new DistanceBottomSheetFragment(1234.567f).show(map.getSupportFragmentManager(), "distance");
+        Activity again = Screens.recreate(map);
+        assertEquals("1234.57" + again.getString(R.string.meter),
+                ((TextView) OccurenceActivityTest.sheet(again, DistanceBottomSheetFragment.class, R.id.tvDistance)).getText().toString());
+        OccurenceActivityTest.sheet(again, MarkerBottomSheetFragment.class, R.id.tvViewPhotos).performClick();
+        ArrayList<?> photos = (ArrayList<?>) Screens.started().getSerializableExtra("images_list");
+        assertEquals("Attachments/ViewImage/40", ((ImageHelper) photos.get(0)).getImage());
+    }
 }
