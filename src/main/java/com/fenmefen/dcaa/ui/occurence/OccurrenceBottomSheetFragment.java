@@ -20,6 +20,7 @@ import com.fenmefen.dcaa.ui.occurence.forms.custody.CustodyItemsActivity;
 import com.fenmefen.dcaa.ui.occurence.forms.interviews.InterviewsActivity;
 import com.fenmefen.dcaa.ui.occurence.forms.viewrequest.ViewRequestsAssociationActivity;
 import com.fenmefen.dcaa.ui.occurence.forms.wreckage.WreckageMappingActivity;
+import com.fenmefen.dcaa.utils.AppConstants;
 
 /**
  * Action menu for one occurrence. Each entry opens its own screen with the ids passed in, and
@@ -57,8 +58,8 @@ public class OccurrenceBottomSheetFragment extends BottomSheetDialogFragment imp
     String heading ;
 
     /**
-     * No-argument constructor so the framework can re-create the fragment. The ids live only in
-     * fields, so a sheet rebuilt this way has them at 0 and the strings null.
+     * No-argument constructor so the framework can re-create the fragment. onCreate then takes the
+     * ids and strings back from the saved state.
      */
     public OccurrenceBottomSheetFragment() {
 
@@ -75,6 +76,21 @@ public class OccurrenceBottomSheetFragment extends BottomSheetDialogFragment imp
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            occurrenceId = savedInstanceState.getInt(AppConstants.OCCURENCE_ID);
+            externalOccurrenceId = savedInstanceState.getString(AppConstants.EXTERNAL_ID);
+            heading = savedInstanceState.getString(AppConstants.HEADING);
+            mInvestigatorId = savedInstanceState.getInt(AppConstants.INVESTIGATOR_ID);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(AppConstants.OCCURENCE_ID, occurrenceId);
+        outState.putString(AppConstants.EXTERNAL_ID, externalOccurrenceId);
+        outState.putString(AppConstants.HEADING, heading);
+        outState.putInt(AppConstants.INVESTIGATOR_ID, mInvestigatorId);
     }
 
     @Nullable
