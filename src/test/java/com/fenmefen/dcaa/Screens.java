@@ -97,12 +97,6 @@ public final class Screens {
         return screen.get();
     }
 
-    /** Pauses an opened screen and resumes it, as leaving for another app and coming back does. */
-    public static void pauseAndResume(Activity activity) {
-        CONTROLLERS.get(activity).pause().stop().restart().start().resume();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Starts the app, signs in on the login screen and returns the screen that follows. */
     public static Activity signIn(String email, String password) {
         Activity login = start();

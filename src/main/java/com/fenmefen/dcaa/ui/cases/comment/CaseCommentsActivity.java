@@ -126,8 +126,8 @@ public class CaseCommentsActivity extends BaseActivity implements SessionExpirat
         } else {
             tvNoComments.setVisibility(View.GONE);
             commentsList.addAll(comments);
-            caseCommentsAdapter.notifyDataSetChanged();
         }
+        caseCommentsAdapter.notifyDataSetChanged();
     }
 
     private void onUserExpired(Boolean isExpired) {
