@@ -98,10 +98,8 @@ public class InvolvedHomeViewModel extends BaseViewModel {
             ).enqueue(new Callback<List<Reminder>>() {
                 @Override
                 public void onResponse(Call<List<Reminder>> call, Response<List<Reminder>> response) {
-                    // In this call, loading is cleared only on a successful response or on
-                    // failure.
+                    loadingRequest.setValue(false);
                     if (response.isSuccessful()) {
-                        loadingRequest.setValue(false);
                         notiferRemindersLiveData.setValue(response.body());
                     } else {
                         if (response.code() == 401) {
