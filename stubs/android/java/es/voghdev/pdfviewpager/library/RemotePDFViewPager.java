@@ -54,4 +54,10 @@ public class RemotePDFViewPager extends ViewPager {
             }
         }).start();
     }
+
+    /** Leaves the download to the given DownloadFile, which reports to its own listener. */
+    public RemotePDFViewPager(Context context, DownloadFile downloadFile, String url, DownloadFile.Listener listener) {
+        super(context);
+        downloadFile.download(url, new File(context.getCacheDir(), FileUtil.extractFileNameFromURL(url)).getAbsolutePath());
+    }
 }

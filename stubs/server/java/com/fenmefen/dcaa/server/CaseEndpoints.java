@@ -158,9 +158,7 @@ public class CaseEndpoints {
             return Res.text(200, "Approved");
         });
         s.on("GET", "ActionPlan/GetAPDetails", r -> Res.json(st.get("actionPlans", "safetyRecID", r.intParam(0))));
-        s.open("GET", "Case/CaseReportPdf", r -> {
-            JsonObject u = s.userForToken(r.query.get("token"));
-            if (u == null) return Res.text(401, "Session expired, please sign in again");
+        s.on("GET", "Case/CaseReportPdf", r -> {
             JsonObject c = kase(st, r.intParam(0));
             List<String> lines = new ArrayList<>(List.of(Store.str(c, "caseExternalReferenceID") + " - " + Store.str(c, "caseHeader"),
                     "Status: " + head(st, c).get("status").getAsString() + ", version " + Store.num(c, "version", 0)));
