@@ -37,13 +37,23 @@ public class WreckageDistributionActivityTest {
         OccurenceActivityTest.sheet(map, MarkerBottomSheetFragment.class, id).performClick();
     }
 
-    @Test
-    public void pinsAreDroppedOnTheMapEditedAndDeleted() {
-        JsonObject pin = TestDcaaApplication.server.store.insert("wreckagePins", "wreckageMapID", JsonParser.parseString(
+    /** Stores a pin with one photo on occurrence 2. */
+    static JsonObject leftEngine() {
+        return TestDcaaApplication.server.store.insert("wreckagePins", "wreckageMapID", JsonParser.parseString(
                 "{occID:2,coordinates:'25.3301,55.5201',pinLabel:'Left engine',pinIcon:'wm-plane',attachmentIDs:'40'}").getAsJsonObject());
+    }
+
+    /** Opens the wreckage map of occurrence 2 as its investigator. */
+    static Activity openMap() {
         Activity hub = OccurenceActivityTest.fromSheet("investigator@dcaa.example", 3, R.id.tvWreckage);
         Screens.click(hub, R.id.initialWreckageLayout);
-        Activity map = Screens.next();
+        return Screens.next();
+    }
+
+    @Test
+    public void pinsAreDroppedOnTheMapEditedAndDeleted() {
+        JsonObject pin = leftEngine();
+        Activity map = openMap();
         Screens.waitUntil("the pins", () -> !TestDcaaApplication.server.store.all("wreckagePins").isEmpty());
 
         ((WreckageDistributionActivity) map).onMapClick(new LatLng(25.34, 55.53));
@@ -87,11 +97,8 @@ public class WreckageDistributionActivityTest {
 
     @Test
     public void thePinAndDistanceSheetsKeepTheirValuesWhenTheMapIsRecreated() {
-        JsonObject pin = TestDcaaApplication.server.store.insert("wreckagePins", "wreckageMapID", JsonParser.parseString(
-                "{occID:2,coordinates:'25.3301,55.5201',pinLabel:'Left engine',pinIcon:'wm-plane',attachmentIDs:'40'}").getAsJsonObject());
-        Activity hub = OccurenceActivityTest.fromSheet("investigator@dcaa.example", 3, R.id.tvWreckage);
-        Screens.click(hub, R.id.initialWreckageLayout);
-        FragmentActivity map = (FragmentActivity) Screens.next();
+        JsonObject pin = leftEngine();
+        FragmentActivity map = (FragmentActivity) openMap();
         new MarkerBottomSheetFragment(new Gson().fromJson(pin, WreckagePinMap.class), null, 5).show(map.getSupportFragmentManager(), "marker");
         new DistanceBottomSheetFragment(1234.567f).show(map.getSupportFragmentManager(), "distance");
         Activity again = Screens.recreate(map);
