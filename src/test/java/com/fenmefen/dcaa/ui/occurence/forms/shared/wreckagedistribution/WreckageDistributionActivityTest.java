@@ -32,8 +32,12 @@ import java.util.ArrayList;
 public class WreckageDistributionActivityTest {
 
     /** What a marker tap shows: the pin's sheet (the map itself never becomes ready here). */
-    static void tapMarker(Activity map, JsonObject pin, int id) {
+    static void showMarker(Activity map, JsonObject pin) {
         new MarkerBottomSheetFragment(new Gson().fromJson(pin, WreckagePinMap.class), null, 5).show(((FragmentActivity) map).getSupportFragmentManager(), "marker");
+    }
+
+    static void tapMarker(Activity map, JsonObject pin, int id) {
+        showMarker(map, pin);
         OccurenceActivityTest.sheet(map, MarkerBottomSheetFragment.class, id).performClick();
     }
 
@@ -99,7 +103,7 @@ public class WreckageDistributionActivityTest {
     public void thePinAndDistanceSheetsKeepTheirValuesWhenTheMapIsRecreated() {
         JsonObject pin = leftEngine();
         FragmentActivity map = (FragmentActivity) openMap();
-        new MarkerBottomSheetFragment(new Gson().fromJson(pin, WreckagePinMap.class), null, 5).show(map.getSupportFragmentManager(), "marker");
+        showMarker(map, pin);
         new DistanceBottomSheetFragment(1234.567f).show(map.getSupportFragmentManager(), "distance");
         Activity again = Screens.recreate(map);
         assertEquals("1234.57" + again.getString(R.string.meter),
